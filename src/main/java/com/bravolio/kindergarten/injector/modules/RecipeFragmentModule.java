@@ -1,0 +1,41 @@
+package com.bravolio.kindergarten.injector.modules;
+
+import com.bravolio.kindergarten.injector.PerFragment;
+import com.bravolio.kindergarten.module.adapter.RecipeFragmentAdapter;
+import com.bravolio.kindergarten.module.base.IBasePresenter;
+import com.bravolio.kindergarten.module.mainfragment.everyRecipe.RecipeFragment;
+import com.bravolio.kindergarten.module.mainfragment.everyRecipe.RecipeFragmentPresenter;
+
+import dagger.Provides;
+
+/**
+ * Fragment-scoped module; the field named mActivity holds the RecipeFragment.
+ */
+@dagger.Module
+public class RecipeFragmentModule {
+        private final RecipeFragment mActivity;
+
+
+        public RecipeFragmentModule(RecipeFragment mActivity) {
+                this.mActivity = mActivity;
+        }
+        /**
+         * Bound as IBasePresenter, so it cannot share a component with another IBasePresenter
+         * binding.
+         */
+        @PerFragment
+        @Provides
+        public IBasePresenter providePresenter(){
+                return  new RecipeFragmentPresenter(mActivity);
+
+
+        }
+
+        @PerFragment
+        @Provides
+        public RecipeFragmentAdapter provideAdapter(){
+                return  new RecipeFragmentAdapter(mActivity);
+
+
+        }
+}

@@ -1,0 +1,20 @@
+package com.bravolio.kindergarten.module.fragment;
+
+import com.bravolio.kindergarten.module.base.IBaseView;
+import com.bravolio.kindergarten.protocol.parent.ProCurDayKaoqin;
+import com.bravolio.kindergarten.protocol.parent.ProStudentDetail;
+
+/**
+ * Implemented by MainFragment. Each method receives one of the results requested in
+ * MainFragmentModulePresenter.getData.
+ */
+public interface IMainFragmentView extends IBaseView {
+
+    void loadDynamicRecoder(ProCurDayKaoqin recoder);
+
+    void loadStudentInfo(ProStudentDetail.StudentEntity beans);
+
+    void loadNewMessageNotice(String notice);
+
+
+}

@@ -1,0 +1,14 @@
+package com.bravolio.kindergarten.widget.photoview;
+
+import android.annotation.TargetApi;
+import android.view.View;
+
+@TargetApi(16)
+public class SDK16 {
+	/**
+	 * View.postOnAnimation exists only from API 16, so callers must check the level first.
+	 */
+	public static void postOnAnimation(View view, Runnable runnable) {
+		view.postOnAnimation(runnable);
+	}
+}

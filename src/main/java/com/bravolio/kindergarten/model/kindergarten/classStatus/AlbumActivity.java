@@ -128,19 +128,19 @@ public class AlbumActivity extends BaseActivity implements
                         // A non-zero code is dropped with no message. A null or empty page only
                         // shows the no-more-data toast and leaves lastdate unchanged.
                         if (data.code == 0) {
-                            List<ProAlbumList.E> cd = data.data;
+                            List<ProAlbumList.DayAlbums> cd = data.data;
                             if (cd != null && cd.size() != 0) {
                                 lastdate = data.nextdate;
 
 
                                 for (int i = 0; i < data.data.size(); i++) {
                                     List<RecyclerBean> recyclerBeans = new ArrayList<>();
-                                    List<ProAlbumList.C> cs = cd.get(i).albums;
+                                    List<ProAlbumList.Album> cs = cd.get(i).albums;
                                     // Date and week are appended together with this group's
                                     // albums, so the three lists keep equal length.
                                     dates.add(cd.get(i).date);
                                     weeks.add(cd.get(i).week);
-                                    for (ProAlbumList.C c : cs) {
+                                    for (ProAlbumList.Album c : cs) {
                                         RecyclerBean recyclerBean = new RecyclerBean().setTitle(c.name).setMemo(c.memo).setId(c.id + "").setCount(c.count).setUpCount(c.upCount).setImage(c.picturePath);
                                         // An album with no memo gets a fixed label instead.
                                         if (TextUtils.isEmpty(c.memo) || c.memo == null) {

@@ -224,8 +224,8 @@ public class ImageListActivity extends BaseActivity implements View.OnTouchListe
                 ProRecordList.ProRecordListResp Resp =
                         (ProRecordList.ProRecordListResp) pro.resp;
                 if (Resp.code == 0) {
-                    List<ProRecordList.C> cs = Resp.data;
-                    for (ProRecordList.C c : cs) {
+                    List<ProRecordList.RecordItem> cs = Resp.data;
+                    for (ProRecordList.RecordItem c : cs) {
                         Map<String, Object> map=new HashMap<>();
                         map.put("name",c.name);
                         map.put("flag",c.flag);

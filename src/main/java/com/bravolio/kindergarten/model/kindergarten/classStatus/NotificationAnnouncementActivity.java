@@ -208,13 +208,13 @@ public class NotificationAnnouncementActivity extends BaseActivity {
                                 // checked.
                                 srl_notification_list.setRefreshing(false);
                                 if (resp.code == 0) {
-                                    List<ProCoursekList.C> coursekInfos = resp.courses;
+                                    List<ProCoursekList.Course> coursekInfos = resp.courses;
                                     // An empty or null page only hides the loading view. A
                                     // non-zero code leaves the loading view visible.
                                     if (coursekInfos == null || coursekInfos.size() == 0) {
                                         loading_main.setVisibility(View.GONE);
                                     } else {
-                                        for (ProCoursekList.C coursekInfo : coursekInfos) {
+                                        for (ProCoursekList.Course coursekInfo : coursekInfos) {
                                             // The numeric id becomes a string. The username is
                                             // stored as the reply, which is shown as the name line
                                             // and passed on as "username".
@@ -243,11 +243,11 @@ public class NotificationAnnouncementActivity extends BaseActivity {
                                 ProHomeworkList.ProHomeworkListResp resp = (ProHomeworkList.ProHomeworkListResp) pro.resp;
                                 srl_notification_list.setRefreshing(false);
                                 if (resp.code == 0) {
-                                    List<ProHomeworkList.C> homeworkInfos = resp.homeworks;
+                                    List<ProHomeworkList.Homework> homeworkInfos = resp.homeworks;
                                     if (homeworkInfos == null || homeworkInfos.size() == 0) {
                                         loading_main.setVisibility(View.GONE);
                                     } else {
-                                        for (ProHomeworkList.C homeworkInfo : homeworkInfos) {
+                                        for (ProHomeworkList.Homework homeworkInfo : homeworkInfos) {
                                             RecyclerBean recyclerBean = new RecyclerBean()
                                                     .setId(homeworkInfo.id + "")
                                                     .setReply(homeworkInfo.username)

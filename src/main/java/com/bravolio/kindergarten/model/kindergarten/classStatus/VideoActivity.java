@@ -58,7 +58,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
     /**
      * Holds every page loaded so far. recyclerBeans is rebuilt from all of it after each response.
      */
-    List<ProVideoList.E> cd = new ArrayList<>();
+    List<ProVideoList.VideoInfo> cd = new ArrayList<>();
     List<RecyclerBean> recyclerBeans = new ArrayList<>();
     RecyclerBean recyclerBean;
     PullToRefreshListView pull_refresh_list;
@@ -230,7 +230,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
                     }
                     //制作数据放到适配器中
                     for (int i = 0; i < cd.size(); i++) {
-                        ProVideoList.E c = cd.get(i);
+                        ProVideoList.VideoInfo c = cd.get(i);
                         recyclerBean = new RecyclerBean().setTitle(c.title).setLastTime(c.lasttime).setId(c.mvid)
                                 .setCount(c.count).setIsCount(c.iscount).setName(c.name).setLogo(c.logo)
                                 .setCommentNum(c.commentNum).setMv_url(c.mv_url).setDetail(c.detail)

@@ -52,7 +52,7 @@ public class VideoIssueDetailActivity extends BaseActivity implements View.OnCli
     Button button_issue;
     ListView lv_videodetail;
     VideoIssueDetailItemAdapter videoIssueDetailItemAdapter;
-    List<ProIssueList.E> cs = new ArrayList<>();
+    List<ProIssueList.Comment> cs = new ArrayList<>();
     List<RecyclerBean> recyclerBeans = new ArrayList<>();
     PullToRefreshListView pull_refresh_list;
     int mvid;
@@ -215,7 +215,7 @@ public class VideoIssueDetailActivity extends BaseActivity implements View.OnCli
                         return;
                     }
                     //制作数据放到适配器中
-                    for (ProIssueList.E c : cs) {
+                    for (ProIssueList.Comment c : cs) {
                         RecyclerBean recyclerBean = new RecyclerBean().setContent(c.content).setName(c.name)
                                 .setId(c.id).setLastTime(c.lasttime).setLogo(c.logo);
                         recyclerBeans.add(recyclerBean);

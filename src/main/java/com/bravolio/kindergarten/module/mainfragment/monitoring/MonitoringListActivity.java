@@ -61,7 +61,7 @@ public class MonitoringListActivity extends BaseActivity implements View.OnClick
 
     EZCameraInfo cameraInfo;
 
-    List<ProMonitoringList.E> cameraList = new ArrayList<>();
+    List<ProMonitoringList.CameraInfo> cameraList = new ArrayList<>();
     List<RecyclerBean> recyclerBeans = new ArrayList<>();
     RecyclerBean recyclerBean;
 
@@ -253,7 +253,7 @@ public class MonitoringListActivity extends BaseActivity implements View.OnClick
                                 loading_no_recourse.setVisibility(View.VISIBLE);
                             } else {
                                 for (int i = 0; i < cameraList.size(); i++) {
-                                    ProMonitoringList.E camera = cameraList.get(i);
+                                    ProMonitoringList.CameraInfo camera = cameraList.get(i);
                                     recyclerBean = new RecyclerBean()
                                             .setDeviceName(camera.deviceName)
                                             .setDeviveSerial(camera.deviceSerial)

@@ -1,0 +1,30 @@
+package com.bravolio.kindergarten.injector.modules;
+
+import com.bravolio.kindergarten.module.base.IBasePresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Asks the module for a new presenter on every get().
+ */
+public final class TodayLearnModule_ProvidePresenterFactory implements Factory<IBasePresenter> {
+  private final TodayLearnModule module;
+
+  public TodayLearnModule_ProvidePresenterFactory(TodayLearnModule module) {  
+    // Checked only with assertions enabled; otherwise a null module fails at the first get().
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public IBasePresenter get() {  
+    // A null result throws NullPointerException here instead of being injected.
+    return Preconditions.checkNotNull(
+        module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<IBasePresenter> create(TodayLearnModule module) {  
+    return new TodayLearnModule_ProvidePresenterFactory(module);
+  }
+}

@@ -1,0 +1,34 @@
+package com.bravolio.kindergarten.protocol;
+
+import java.util.List;
+
+/**
+ * 绑定的卡列表（director/carList）
+ */
+public class ProGetIdCardInfo {
+
+    private int code;
+    private List<CarListBean> carList;
+
+    public int getCode() {
+        return code;
+    }
+
+    public List<CarListBean> getCarList() {
+        return carList;
+    }
+
+    public static class CarListBean {
+
+        private int id;
+        private String registerID;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getRegisterID() {
+            return registerID;
+        }
+    }
+}

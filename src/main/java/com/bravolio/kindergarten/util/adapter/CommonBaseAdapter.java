@@ -1,0 +1,49 @@
+package com.bravolio.kindergarten.util.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import java.util.List;
+
+/**
+ * ListView adapter over a list that callers mutate in place. Each row is inflated from
+ * itemLayoutId once and then reused; subclasses fill it in convert.
+ */
+public abstract class CommonBaseAdapter<T> extends BaseAdapter {
+
+    protected Context mContext;
+    protected List<T> mDatas;
+    private int mItemLayoutId;
+
+    public CommonBaseAdapter(Context context, List<T> data, int itemLayoutId) {
+        mContext = context;
+        mDatas = data;
+        mItemLayoutId = itemLayoutId;
+    }
+
+    @Override
+    public int getCount() {
+        return mDatas == null ? 0 : mDatas.size();
+    }
+
+    @Override
+    public T getItem(int position) {
+        return mDatas.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder = ViewHolder.get(mContext, convertView, parent, mItemLayoutId);
+        convert(holder, position);
+        return holder.getConvertView();
+    }
+
+    public abstract void convert(ViewHolder holder, int position);
+}

@@ -1,0 +1,8 @@
+package com.evmevex.qysdk;
+
+/**
+ * Why a session or view was disconnected.
+ */
+public enum QYDisconnectReason {
+    Initiative
+}

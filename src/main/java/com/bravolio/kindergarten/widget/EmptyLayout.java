@@ -63,10 +63,6 @@ public class EmptyLayout extends FrameLayout {
         }
     }
 
-    public int getEmptyStatus() {
-        return mEmptyStatus;
-    }
-
     public void hide() {
         setEmptyStatus(STATUS_HIDE);
     }

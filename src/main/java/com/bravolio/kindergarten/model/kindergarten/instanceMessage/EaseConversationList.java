@@ -1,0 +1,92 @@
+package com.bravolio.kindergarten.model.kindergarten.instanceMessage;
+
+import android.content.Context;
+import android.text.format.DateFormat;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+
+import java.util.List;
+
+/**
+ * 会话列表：每行显示会话对象和最后一条消息（时间、内容）
+ */
+public class EaseConversationList extends ListView {
+    private ConversationAdapter adapter;
+
+    public EaseConversationList(Context context) {
+        super(context);
+    }
+
+    public EaseConversationList(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * 列表直接使用传入的 List，调用方修改后 refresh()
+     */
+    public void init(List<EMConversation> conversationList) {
+        adapter = new ConversationAdapter(conversationList);
+        setAdapter(adapter);
+    }
+
+    public EMConversation getItem(int position) {
+        return adapter.getItem(position);
+    }
+
+    public void refresh() {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    private class ConversationAdapter extends BaseAdapter {
+        private final List<EMConversation> list;
+
+        ConversationAdapter(List<EMConversation> list) {
+            this.list = list;
+        }
+
+        @Override
+        public int getCount() {
+            return list.size();
+        }
+
+        @Override
+        public EMConversation getItem(int position) {
+            return list.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            if (convertView == null) {
+                convertView = LayoutInflater.from(getContext()).inflate(android.R.layout.simple_list_item_2, parent, false);
+            }
+            EMConversation conversation = list.get(position);
+            ((TextView) convertView.findViewById(android.R.id.text1)).setText(conversation.getUserName());
+            EMMessage last = conversation.getLastMessage();
+            String text = "";
+            if (last != null) {
+                text = DateFormat.format("MM-dd HH:mm", last.getMsgTime()) + "  ";
+                if (last.getBody() instanceof EMTextMessageBody) {
+                    text += ((EMTextMessageBody) last.getBody()).getMessage();
+                }
+            }
+            ((TextView) convertView.findViewById(android.R.id.text2)).setText(text);
+            return convertView;
+        }
+    }
+}

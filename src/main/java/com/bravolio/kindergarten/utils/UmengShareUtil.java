@@ -1,0 +1,65 @@
+package com.bravolio.kindergarten.utils;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
+
+/**
+ * Shares to WeChat chats or moments through Umeng and toasts how it ended. ctx must be the
+ * current Activity.
+ */
+public class UmengShareUtil {
+
+    private static final UMShareListener sShareListener = new UMShareListener() {
+        @Override
+        public void onStart(SHARE_MEDIA platform) {
+        }
+
+        @Override
+        public void onResult(SHARE_MEDIA platform) {
+            ToastUtils.showToast("分享成功");
+        }
+
+        @Override
+        public void onError(SHARE_MEDIA platform, Throwable t) {
+            ToastUtils.showToast("分享失败");
+        }
+
+        @Override
+        public void onCancel(SHARE_MEDIA platform) {
+            ToastUtils.showToast("分享取消");
+        }
+    };
+
+    /**
+     * Shares the web page targetUrl with a title, a description and a thumbnail.
+     */
+    public static void shareUrl(Context ctx, String title, String text, String imageUrl, String targetUrl) {
+        UMWeb web = new UMWeb(targetUrl);
+        web.setTitle(title);
+        web.setDescription(text);
+        web.setThumb(new UMImage(ctx, imageUrl));
+        new ShareAction((Activity) ctx)
+                .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
+                .withMedia(web)
+                .setCallback(sShareListener)
+                .open();
+    }
+
+    /**
+     * Shares the picture at imageUrl itself, with the title and text.
+     */
+    public static void share(Context ctx, String title, String text, String imageUrl, String url) {
+        new ShareAction((Activity) ctx)
+                .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
+                .withText(title + " " + text)
+                .withMedia(new UMImage(ctx, imageUrl))
+                .setCallback(sShareListener)
+                .open();
+    }
+}

@@ -1,0 +1,286 @@
+package com.dalnofen.gallery;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.bravolio.kindergarten.R;
+import com.bravolio.kindergarten.utils.StorageUtil;
+import com.bumptech.glide.Glide;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+
+/**
+ * The picker that GalleryHelper opens. It lists the device's photos or videos from MediaStore,
+ * newest first, or records a video with the camera app, and returns the chosen files' paths:
+ * photos as the string list "PHOTOS", a video as the string "VIDEOS". With a limit of 1 a tap
+ * picks at once; otherwise taps select up to the limit and the bottom button returns them.
+ */
+public class GalleryActivity extends Activity implements AdapterView.OnItemClickListener {
+
+    public static final String EXTRA_TYPE = "gallery_type";
+    public static final String EXTRA_LIMIT = "gallery_limit";
+    public static final String EXTRA_RECORD_TIME = "gallery_record_time";
+    public static final String EXTRA_RECORD_SIZE = "gallery_record_size";
+    public static final int TYPE_PHOTO = 0;
+    public static final int TYPE_VIDEO = 3;
+    public static final int TYPE_RECORD = 4;
+    public static final int DEFAULT_LIMIT = 9;
+
+    private static final int REQUEST_RECORD = 1;
+    private static final int REQUEST_PERMISSION = 2;
+
+    private int mType;
+    private int mLimit;
+    private final ArrayList<String> mPaths = new ArrayList<>();
+    private final ArrayList<String> mSelected = new ArrayList<>();
+    private TextView mDone;
+    private TextView mEmpty;
+    private BaseAdapter mAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mType = getIntent().getIntExtra(EXTRA_TYPE, TYPE_PHOTO);
+        mLimit = getIntent().getIntExtra(EXTRA_LIMIT, DEFAULT_LIMIT);
+        if (mType == TYPE_RECORD) {
+            startRecord();
+            return;
+        }
+        setContentView(buildContent());
+        String permission = readPermission();
+        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{permission}, REQUEST_PERMISSION);
+        } else {
+            loadMedia();
+        }
+    }
+
+    private View buildContent() {
+        final int cell = getResources().getDisplayMetrics().widthPixels / 3;
+        mAdapter = new BaseAdapter() {
+            @Override
+            public int getCount() {
+                return mPaths.size();
+            }
+
+            @Override
+            public Object getItem(int position) {
+                return mPaths.get(position);
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return position;
+            }
+
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                ImageView image = (ImageView) convertView;
+                if (image == null) {
+                    image = new ImageView(GalleryActivity.this);
+                    image.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, cell));
+                    image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                    image.setPadding(6, 6, 6, 6);
+                }
+                String path = mPaths.get(position);
+                // A selected cell gets a blue frame.
+                image.setBackgroundColor(mSelected.contains(path) ? 0xFF067DFF : Color.TRANSPARENT);
+                Glide.with(GalleryActivity.this).load(new File(path)).centerCrop().into(image);
+                return image;
+            }
+        };
+        GridView grid = new GridView(this);
+        grid.setNumColumns(3);
+        grid.setAdapter(mAdapter);
+        grid.setOnItemClickListener(this);
+        mEmpty = new TextView(this);
+        mEmpty.setGravity(Gravity.CENTER);
+        mEmpty.setText(R.string.gallery_empty);
+        grid.setEmptyView(mEmpty);
+        mDone = new TextView(this);
+        mDone.setGravity(Gravity.CENTER);
+        mDone.setPadding(0, 30, 0, 30);
+        mDone.setBackgroundColor(0xFF067DFF);
+        mDone.setTextColor(Color.WHITE);
+        mDone.setVisibility(mLimit > 1 ? View.VISIBLE : View.GONE);
+        mDone.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finishWith(mSelected);
+            }
+        });
+        updateDone();
+
+        LinearLayout content = new LinearLayout(this);
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.addView(grid, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        content.addView(mEmpty, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        content.addView(mDone, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return content;
+    }
+
+    private String readPermission() {
+        if (Build.VERSION.SDK_INT >= 33) {
+            return mType == TYPE_VIDEO ? "android.permission.READ_MEDIA_VIDEO" : "android.permission.READ_MEDIA_IMAGES";
+        }
+        return "android.permission.READ_EXTERNAL_STORAGE";
+    }
+
+    private void loadMedia() {
+        Uri uri = mType == TYPE_VIDEO ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA},
+                null, null, MediaStore.MediaColumns.DATE_ADDED + " DESC");
+        mPaths.clear();
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
+                String path = cursor.getString(0);
+                if (path != null && new File(path).isFile()) {
+                    mPaths.add(path);
+                }
+            }
+            cursor.close();
+        }
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        String path = mPaths.get(position);
+        if (mLimit <= 1) {
+            ArrayList<String> one = new ArrayList<>();
+            one.add(path);
+            finishWith(one);
+            return;
+        }
+        if (mSelected.contains(path)) {
+            mSelected.remove(path);
+        } else if (mSelected.size() < mLimit) {
+            mSelected.add(path);
+        } else {
+            Toast.makeText(this, getString(R.string.gallery_limit, mLimit), Toast.LENGTH_SHORT).show();
+        }
+        updateDone();
+        mAdapter.notifyDataSetChanged();
+    }
+
+    private void updateDone() {
+        mDone.setText(getString(R.string.gallery_done, mSelected.size(), mLimit));
+        mDone.setEnabled(!mSelected.isEmpty());
+    }
+
+    private void finishWith(ArrayList<String> paths) {
+        Intent data = new Intent();
+        if (mType == TYPE_PHOTO) {
+            data.putStringArrayListExtra("PHOTOS", new ArrayList<>(paths));
+        } else {
+            data.putExtra("VIDEOS", paths.get(0));
+        }
+        setResult(RESULT_OK, data);
+        finish();
+    }
+
+    /**
+     * The camera app records within the time and size limits; its clip is copied into
+     * StorageUtil's record directory.
+     */
+    private void startRecord() {
+        Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
+        int seconds = getIntent().getIntExtra(EXTRA_RECORD_TIME, 0);
+        int megabytes = getIntent().getIntExtra(EXTRA_RECORD_SIZE, 0);
+        if (seconds > 0) {
+            intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, seconds);
+        }
+        if (megabytes > 0) {
+            intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, megabytes * 1024L * 1024L);
+        }
+        try {
+            startActivityForResult(intent, REQUEST_RECORD);
+        } catch (SecurityException e) {
+            // The app declares CAMERA, so the camera app may only be used once it is granted.
+            requestPermissions(new String[]{"android.permission.CAMERA"}, REQUEST_PERMISSION);
+        } catch (ActivityNotFoundException e) {
+            finish();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (mType == TYPE_RECORD) {
+                startRecord();
+            } else {
+                loadMedia();
+            }
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_RECORD) {
+            return;
+        }
+        if (resultCode == RESULT_OK && data != null && data.getData() != null) {
+            try {
+                ArrayList<String> one = new ArrayList<>();
+                one.add(copyToRecordDir(data.getData()));
+                finishWith(one);
+                return;
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        finish();
+    }
+
+    private String copyToRecordDir(Uri uri) throws IOException {
+        File dir = StorageUtil.getRecordDir();
+        if (dir == null) {
+            dir = getCacheDir();
+        }
+        dir.mkdirs();
+        File recordFile = new File(dir, "VID_" + System.currentTimeMillis() + ".mp4");
+        InputStream in = getContentResolver().openInputStream(uri);
+        if (in == null) {
+            throw new IOException("cannot open " + uri);
+        }
+        OutputStream out = new FileOutputStream(recordFile);
+        try {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+        } finally {
+            in.close();
+            out.close();
+        }
+        return recordFile.getAbsolutePath();
+    }
+}

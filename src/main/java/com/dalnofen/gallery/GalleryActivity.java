@@ -3,11 +3,9 @@ package com.dalnofen.gallery;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.Gravity;
@@ -51,7 +49,6 @@ public class GalleryActivity extends Activity implements AdapterView.OnItemClick
     public static final int DEFAULT_LIMIT = 9;
 
     private static final int REQUEST_RECORD = 1;
-    private static final int REQUEST_PERMISSION = 2;
 
     private int mType;
     private int mLimit;
@@ -71,12 +68,7 @@ public class GalleryActivity extends Activity implements AdapterView.OnItemClick
             return;
         }
         setContentView(buildContent());
-        String permission = readPermission();
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[]{permission}, REQUEST_PERMISSION);
-        } else {
-            loadMedia();
-        }
+        loadMedia();
     }
 
     private View buildContent() {
@@ -141,13 +133,6 @@ public class GalleryActivity extends Activity implements AdapterView.OnItemClick
         content.addView(mEmpty, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         content.addView(mDone, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return content;
-    }
-
-    private String readPermission() {
-        if (Build.VERSION.SDK_INT >= 33) {
-            return mType == TYPE_VIDEO ? "android.permission.READ_MEDIA_VIDEO" : "android.permission.READ_MEDIA_IMAGES";
-        }
-        return "android.permission.READ_EXTERNAL_STORAGE";
     }
 
     private void loadMedia() {
@@ -219,23 +204,7 @@ public class GalleryActivity extends Activity implements AdapterView.OnItemClick
         }
         try {
             startActivityForResult(intent, REQUEST_RECORD);
-        } catch (SecurityException e) {
-            // The app declares CAMERA, so the camera app may only be used once it is granted.
-            requestPermissions(new String[]{"android.permission.CAMERA"}, REQUEST_PERMISSION);
         } catch (ActivityNotFoundException e) {
-            finish();
-        }
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if (mType == TYPE_RECORD) {
-                startRecord();
-            } else {
-                loadMedia();
-            }
-        } else {
             finish();
         }
     }

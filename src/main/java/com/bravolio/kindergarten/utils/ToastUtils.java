@@ -1,24 +1,19 @@
 package com.bravolio.kindergarten.utils;
 
-import android.content.Context;
 import android.widget.Toast;
 
+import com.bravolio.kindergarten.network.HomeApplication;
+
 /**
- * App-wide toasts. HomeApplication hands in the application context once with init.
+ * App-wide toasts, shown with the application context that HomeApplication keeps.
  */
 public class ToastUtils {
 
-    private static Context sContext;
-
-    public static void init(Context context) {
-        sContext = context.getApplicationContext();
-    }
-
     public static void showToast(String msg) {
-        Toast.makeText(sContext, msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(HomeApplication.applicationContext, msg, Toast.LENGTH_SHORT).show();
     }
 
     public static void showLongToast(String msg) {
-        Toast.makeText(sContext, msg, Toast.LENGTH_LONG).show();
+        Toast.makeText(HomeApplication.applicationContext, msg, Toast.LENGTH_LONG).show();
     }
 }

@@ -96,6 +96,10 @@ public class HomeApplication extends Application {
         this.entityName = entityName;
     }
 
+    public String getEntityName() {
+        return entityName;
+    }
+
     public void initTrace() {
         mClient = new LBSTraceClient(this);
     }

@@ -15,6 +15,7 @@ import com.bravolio.kindergarten.model.kindergarten.classStatus.ImageListActivit
 import com.bravolio.kindergarten.util.bean.RecyclerBean;
 import com.bumptech.glide.Glide;
 
+import java.net.URLDecoder;
 import java.util.List;
 
 /**
@@ -66,7 +67,7 @@ public class AlbumImageAdapter extends BaseAdapter {
         for (final RecyclerBean album : lists.get(position)) {
             View item = inflater.inflate(R.layout.gary_album_item, albums, false);
             ((TextView) item.findViewById(R.id.gary_album_name)).setText(album.getTitle());
-            ((TextView) item.findViewById(R.id.gary_album_memo)).setText(album.getMemo());
+            ((TextView) item.findViewById(R.id.gary_album_memo)).setText(decode(album.getMemo()));
             ((TextView) item.findViewById(R.id.gary_album_count)).setText(album.getCount() + "张");
             ImageView cover = (ImageView) item.findViewById(R.id.gary_album_cover);
             Glide.with(context).load(IMAGE_PATH + album.getImage()).into(cover);
@@ -82,5 +83,16 @@ public class AlbumImageAdapter extends BaseAdapter {
             albums.addView(item);
         }
         return convertView;
+    }
+
+    /**
+     * The memo arrives URL-encoded (ImageListActivity decodes it the same way).
+     */
+    private static String decode(String memo) {
+        try {
+            return URLDecoder.decode(memo, "UTF-8");
+        } catch (Exception e) {
+            return memo;
+        }
     }
 }

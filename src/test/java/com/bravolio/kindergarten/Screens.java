@@ -1,0 +1,122 @@
+package com.bravolio.kindergarten;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bravolio.kindergarten.module.BabyListActivity;
+import com.bravolio.kindergarten.module.MainActivity;
+import com.bravolio.kindergarten.module.login.LoginActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+/** What the screen tests share: signing in as a user does, waiting for replies, finding what a screen shows. */
+public final class Screens {
+    private Screens() {
+    }
+
+    /** Logs in on LoginActivity, chooses the child on BabyListActivity and opens MainActivity on it. */
+    public static MainActivity signIn(String phone, String password, String child) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_login_password)).setText(password);
+        login.findViewById(R.id.email_sign_in_button).performClick();
+        Intent toList = nextStarted(login);
+        assertEquals(BabyListActivity.class.getName(), toList.getComponent().getClassName());
+        BabyListActivity list = Robolectric.buildActivity(BabyListActivity.class, toList).setup().get();
+        waitForRow((RecyclerView) list.findViewById(R.id.rv_news_list), child).performClick();
+        return Robolectric.buildActivity(MainActivity.class, nextStarted(list)).setup().get();
+    }
+
+    /** The parent 13800000001 with the child 李小明 (101). */
+    public static MainActivity signIn() {
+        return signIn("13800000001", "123456", "李小明");
+    }
+
+    /** Builds and shows the screen that activity asked to open next. */
+    public static <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent next = nextStarted(from);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    public static Intent nextStarted(Activity activity) {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    public static View waitForRow(RecyclerView rv, String text) {
+        View[] row = new View[1];
+        waitFor(() -> (row[0] = findRow(rv, text)) != null);
+        return row[0];
+    }
+
+    /** The list row that shows text, after laying the list out as a screen would. */
+    public static View findRow(RecyclerView rv, String text) {
+        layOut(rv);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View child = rv.getChildAt(i);
+            if (find(child, text) != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    public static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** The TextView under view that shows exactly text, or null. */
+    public static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the screen shows text somewhere and returns that view. */
+    public static TextView waitForText(Activity activity, String text) {
+        TextView[] found = new TextView[1];
+        waitFor(() -> (found[0] = find(activity.getWindow().getDecorView(), text)) != null);
+        return found[0];
+    }
+
+    /** Idles the paused main looper until done, for at most 20 s. */
+    public static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("the screen did not get there in time");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -43,7 +43,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -226,7 +226,7 @@ public class ImageListActivity extends BaseActivity implements View.OnTouchListe
                 if (Resp.code == 0) {
                     List<ProRecordList.RecordItem> cs = Resp.data;
                     for (ProRecordList.RecordItem c : cs) {
-                        Map<String, Object> map=new HashMap<>();
+                        Map<String, Object> map=new LinkedHashMap<>();
                         map.put("name",c.name);
                         map.put("flag",c.flag);
                         user_list.add(map);

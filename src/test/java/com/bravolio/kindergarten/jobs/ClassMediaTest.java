@@ -1,0 +1,267 @@
+package com.bravolio.kindergarten.jobs;
+
+import static com.bravolio.kindergarten.Screens.find;
+import static com.bravolio.kindergarten.Screens.layOut;
+import static com.bravolio.kindergarten.Screens.open;
+import static com.bravolio.kindergarten.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bravolio.kindergarten.R;
+import com.bravolio.kindergarten.Screens;
+import com.bravolio.kindergarten.model.kindergarten.classStatus.AlbumActivity;
+import com.bravolio.kindergarten.model.kindergarten.classStatus.AlbumImageBrowserActivity;
+import com.bravolio.kindergarten.model.kindergarten.classStatus.ClassStatusActivity;
+import com.bravolio.kindergarten.model.kindergarten.classStatus.ImageListActivity;
+import com.bravolio.kindergarten.model.kindergarten.classStatus.ShowLookPeopleActivity;
+import com.bravolio.kindergarten.model.kindergarten.classStatus.VideoActivity;
+import com.bravolio.kindergarten.model.kindergarten.classStatus.VideoIssueDetailActivity;
+import com.bravolio.kindergarten.module.MainActivity;
+import com.bravolio.kindergarten.network.HomeApplication;
+import com.bravolio.kindergarten.standin.StandInServer;
+import com.bravolio.kindergarten.util.bean.User;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareAPI;
+
+import java.io.File;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HomeApplication.class)
+public class ClassMediaTest {
+    @Before
+    public void setUp() {
+        StandInServer.ensureStarted();
+        StandInServer.reset();
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** J14: class tab, 班级动态, 班级相册, an album's detail; then share the album. */
+    @Test
+    public void browseAlbumAndShareIt() {
+        ImageListActivity album = album();
+        assertEquals("香山秋游", ((TextView) album.findViewById(R.id.textView_conent)).getText().toString());
+        assertEquals(3, ((AdapterView<?>) album.findViewById(R.id.gridView_phone)).getAdapter().getCount());
+        assertEquals("王老师", ((TextView) album.findViewById(R.id.tv_teachername)).getText().toString());
+        waitForRow((ListView) album.findViewById(R.id.lun_listview), "孩子们玩得真开心");
+
+        album.findViewById(R.id.fill_add).performClick();
+        ShareAction share = UMShareAPI.get(album).getLastShare();
+        assertEquals("https://www.photo-host.example/soldiery/photos.htm?albumid=461", share.getWeb().getUrl());
+        assertEquals("香山秋游", share.getWeb().getDescription());
+    }
+
+    /** J15: like the album, then take the like back. */
+    @Test
+    public void likeAndUnlikeAlbum() {
+        ImageListActivity album = album();
+        TextView count = (TextView) album.findViewById(R.id.tv_upcount);
+        album.findViewById(R.id.imageView_upcount).performClick();
+        assertEquals("2", count.getText().toString());
+        waitFor(() -> records(2).contains("1"));
+        album.findViewById(R.id.imageView_upcount).performClick();
+        assertEquals("1", count.getText().toString());
+        waitFor(() -> !records(2).contains("1"));
+    }
+
+    /** J16: write a comment under the album; an empty one is refused. */
+    @Test
+    public void commentOnAlbum() {
+        ImageListActivity album = album();
+        EditText input = (EditText) album.findViewById(R.id.editText_lun);
+        input.setText("   ");
+        album.findViewById(R.id.button_lun).performClick();
+        assertEquals("评论不能为空！", ShadowToast.getTextOfLatestToast());
+
+        input.setText("照片真好看");
+        album.findViewById(R.id.button_lun).performClick();
+        assertEquals("", input.getText().toString());
+        waitFor(() -> "成功发送评论".equals(ShadowToast.getTextOfLatestToast()));
+        waitForRow((ListView) album.findViewById(R.id.lun_listview), "照片真好看");
+        assertEquals(2, StandInServer.table("albumComments").size());
+    }
+
+    /** J17: "N人看过" lists who viewed the album. */
+    @Test
+    public void seeWhoViewedAlbum() {
+        ImageListActivity album = album();
+        waitFor(() -> records(1).contains("1"));
+        album.findViewById(R.id.tv_peoples).performClick();
+        ShowLookPeopleActivity people = open(album, ShowLookPeopleActivity.class);
+        assertEquals("浏览记录", ((TextView) people.findViewById(R.id.tv_title)).getText().toString());
+        waitForRow((ListView) people.findViewById(R.id.listview_lookpeople), "李强(学生)");
+    }
+
+    /** J18: a photo full screen, swipe, share it, then save it with a long press. */
+    @Test
+    public void viewPhotoShareAndSave() {
+        ImageListActivity album = album();
+        AdapterView<?> grid = (AdapterView<?>) album.findViewById(R.id.gridView_phone);
+        grid.performItemClick(null, 1, 1);
+        AlbumImageBrowserActivity browser = open(album, AlbumImageBrowserActivity.class);
+        ViewPager pager = (ViewPager) browser.findViewById(R.id.viewpager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        pager.setCurrentItem(2);
+        browser.findViewById(R.id.fill_add).performClick();
+        assertTrue(UMShareAPI.get(browser).getLastShare().getText().endsWith("/images/a3.jpg"));
+
+        layOut(pager);
+        View photo = pager.getChildAt(pager.getChildCount() - 1).findViewById(R.id.iv_photo);
+        photo.performLongClick();
+        Dialog save = ShadowDialog.getLatestDialog();
+        save.findViewById(R.id.tv_save).performClick();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "AppPhotos/a3.jpg").length() > 0);
+    }
+
+    /** J19: the class videos; share one. */
+    @Test
+    public void watchVideosAndShareOne() {
+        VideoActivity videos = videos();
+        View row = videoRow(videos, "大一班合唱");
+        assertNotNull(find(row, "王老师"));
+        row.findViewById(R.id.iv_video_share).performClick();
+        assertEquals("https://www.app-host.example/soldiery/video.htm?vid=481",
+                UMShareAPI.get(videos).getLastShare().getWeb().getUrl());
+    }
+
+    /** J20: like a video, then take the like back. */
+    @Test
+    public void likeAndUnlikeVideo() {
+        VideoActivity videos = videos();
+        videoRow(videos, "每天的早操").findViewById(R.id.iv_video_zan).performClick();
+        waitFor(() -> likes(482) == 1);
+        waitFor(() -> "1".equals(((TextView) videoRow(videos, "每天的早操").findViewById(R.id.tv_video_zan_number)).getText().toString()));
+        videoRow(videos, "每天的早操").findViewById(R.id.iv_video_zan).performClick();
+        waitFor(() -> likes(482) == 0);
+        waitFor(() -> "0".equals(((TextView) videoRow(videos, "每天的早操").findViewById(R.id.tv_video_zan_number)).getText().toString()));
+    }
+
+    /** J21: read a video's comments and write one; an empty one is refused. */
+    @Test
+    public void readAndWriteVideoComments() {
+        VideoActivity videos = videos();
+        videoRow(videos, "大一班合唱").findViewById(R.id.iv_video_pinglun).performClick();
+        VideoIssueDetailActivity detail = open(videos, VideoIssueDetailActivity.class);
+        ListView list = ((PullToRefreshListView) detail.findViewById(R.id.lv_videodetail)).getRefreshableView();
+        waitForRow(list, "唱得真好");
+
+        EditText input = (EditText) detail.findViewById(R.id.editText_issue);
+        detail.findViewById(R.id.button_issue).performClick();
+        assertEquals("评论不能为空！", ShadowToast.getTextOfLatestToast());
+        input.setText("宝贝们唱得好");
+        detail.findViewById(R.id.button_issue).performClick();
+        waitFor(() -> "成功发送评论".equals(ShadowToast.getTextOfLatestToast()));
+        waitForRow(list, "宝贝们唱得好");
+        assertEquals(2, StandInServer.table("videoComments").size());
+        detail.findViewById(R.id.tv_back).performClick();
+        assertTrue(detail.isFinishing());
+        waitFor(() -> "2".equals(((TextView) videoRow(videos, "大一班合唱").findViewById(R.id.tv_video_pinglun_number)).getText().toString()));
+    }
+
+    /** J14, J19: without a class the albums and videos ask for none and say so. */
+    @Test
+    public void noClassNoRequest() {
+        ClassStatusActivity status = classStatus();
+        User.setClassId(status, null);
+        status.findViewById(R.id.relativelayout_class_pic).performClick();
+        AlbumActivity albums = open(status, AlbumActivity.class);
+        assertEquals("你的宝宝还没有加入班级", ShadowToast.getTextOfLatestToast());
+        ListView list = (ListView) albums.findViewById(R.id.listview_imglist);
+        assertEquals(list.getHeaderViewsCount() + list.getFooterViewsCount(), list.getAdapter().getCount());
+        ShadowToast.reset();
+        status.findViewById(R.id.relativelayout_class_video).performClick();
+        open(status, VideoActivity.class);
+        assertEquals("你的宝宝还没有加入班级", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static ClassStatusActivity classStatus() {
+        MainActivity main = Screens.signIn();
+        Screens.waitForRow((RecyclerView) main.findViewById(R.id.rv_select), "班级动态").performClick();
+        return open(main, ClassStatusActivity.class);
+    }
+
+    private static ImageListActivity album() {
+        ClassStatusActivity status = classStatus();
+        status.findViewById(R.id.relativelayout_class_pic).performClick();
+        AlbumActivity albums = open(status, AlbumActivity.class);
+        View cell = find(waitForRow((ListView) albums.findViewById(R.id.listview_imglist), "秋游"), "秋游");
+        while (!cell.hasOnClickListeners()) {
+            cell = (View) cell.getParent();
+        }
+        cell.performClick();
+        ImageListActivity album = open(albums, ImageListActivity.class);
+        waitFor(() -> "王老师".equals(((TextView) album.findViewById(R.id.tv_teachername)).getText().toString()));
+        assertEquals("2人看过", ((TextView) album.findViewById(R.id.tv_peoples)).getText().toString());
+        assertEquals("1", ((TextView) album.findViewById(R.id.tv_upcount)).getText().toString());
+        return album;
+    }
+
+    private static VideoActivity videos() {
+        ClassStatusActivity status = classStatus();
+        status.findViewById(R.id.relativelayout_class_video).performClick();
+        VideoActivity videos = open(status, VideoActivity.class);
+        assertEquals("班级视频", ((TextView) videos.findViewById(R.id.tv_title)).getText().toString());
+        return videos;
+    }
+
+    private static View videoRow(Activity videos, String text) {
+        ListView list = ((PullToRefreshListView) videos.findViewById(R.id.ptr_listview)).getRefreshableView();
+        return waitForRow(list, text);
+    }
+
+    /** The row of list, laid out as the screen would, that shows text. */
+    private static View waitForRow(ListView list, String text) {
+        View[] row = new View[1];
+        waitFor(() -> {
+            layOut(list);
+            for (int i = 0; i < list.getChildCount() && row[0] == null; i++) {
+                row[0] = find(list.getChildAt(i), text) == null ? null : list.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
+    /** Users with an albumRecords row of type for album 461. */
+    private static List<String> records(long type) {
+        return StandInServer.table("albumRecords").stream()
+                .filter(r -> "461".equals(String.valueOf(r.get("albumid"))) && ((Number) r.get("type")).longValue() == type)
+                .map(r -> String.valueOf(r.get("userid"))).collect(Collectors.toList());
+    }
+
+    private static long likes(long mvid) {
+        return StandInServer.table("videoLikes").stream()
+                .filter(l -> ((Number) l.get("mvid")).longValue() == mvid && "1".equals(String.valueOf(l.get("userid")))).count();
+    }
+}

@@ -1,0 +1,411 @@
+package com.bravolio.kindergarten.jobs;
+
+import static com.bravolio.kindergarten.Screens.find;
+import static com.bravolio.kindergarten.Screens.findRow;
+import static com.bravolio.kindergarten.Screens.layOut;
+import static com.bravolio.kindergarten.Screens.open;
+import static com.bravolio.kindergarten.Screens.signIn;
+import static com.bravolio.kindergarten.Screens.waitFor;
+import static com.bravolio.kindergarten.Screens.waitForRow;
+import static com.bravolio.kindergarten.Screens.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bravolio.kindergarten.R;
+import com.bravolio.kindergarten.model.home.information.PreviewSchoolMien;
+import com.bravolio.kindergarten.model.information.InformationItemActivity;
+import com.bravolio.kindergarten.model.kindergarten.classStatus.ClassStatusActivity;
+import com.bravolio.kindergarten.model.kindergarten.classStatus.NotificationAnnouncementActivity;
+import com.bravolio.kindergarten.model.kindergarten.classStatus.NotificationAnnouncementItemActivity;
+import com.bravolio.kindergarten.model.user.DateUtil;
+import com.bravolio.kindergarten.module.MainActivity;
+import com.bravolio.kindergarten.module.mainfragment.askLeave.AskLeaveActivity;
+import com.bravolio.kindergarten.module.mainfragment.comeOrGoStatus.ComeOrgGoStatusActivity;
+import com.bravolio.kindergarten.module.mainfragment.comeOrGoStatus.ObserveBigPicActivity;
+import com.bravolio.kindergarten.module.mainfragment.comeOrGoStatus.dynamic.DynamicActivity;
+import com.bravolio.kindergarten.module.mainfragment.comeOrGoStatus.scanningCodePunchCard.CaptureActivity;
+import com.bravolio.kindergarten.module.mainfragment.everyRecipe.RecipeActivity;
+import com.bravolio.kindergarten.module.mainfragment.monitoring.MonitoringListActivity;
+import com.bravolio.kindergarten.module.mainfragment.notice.SchoolNoticeActivity;
+import com.bravolio.kindergarten.module.mainfragment.todayStudy.TodayLearnActivity;
+import com.bravolio.kindergarten.module.mainfragment.todayStudy.WebViewActivity;
+import com.bravolio.kindergarten.network.HomeApplication;
+import com.bravolio.kindergarten.standin.StandInServer;
+import com.bravolio.kindergarten.util.bean.User;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.media.UMWeb;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The class tab's jobs (J7-J13, J22-J26) as a parent does them, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HomeApplication.class)
+public class ClassTabTest {
+
+    @Before
+    public void setUp() {
+        StandInServer.ensureStarted();
+        StandInServer.reset();
+    }
+
+    /** Runs what the last tap left queued, ButterKnife's click re-enabling too, even after a failure. */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** J7: today's clock-ins, the child header and the newest school notice in the marquee. */
+    @Test
+    public void dashboardShowsTodaysClockInsChildAndNotice() {
+        MainActivity main = signIn();
+        waitForText(main, "元旦放假通知");
+        waitForText(main, "李小明");
+        TextView status = (TextView) main.findViewById(R.id.tv_index_status);
+        waitFor(() -> "已入园".equals(status.getText().toString()));
+        assertEquals(DateUtil.getDateT(todayTime("time3")), text(main, R.id.tv_time_3));
+        assertEquals(main.getString(R.string.no_daka), text(main, R.id.tv_time_4));
+        assertTrue(text(main, R.id.tv_class_name).contains("阳光幼儿园-大一班"));
+    }
+
+    /** J7, J24: a day on leave marks the dashboard "请假" and shows the reason in the history. */
+    @Test
+    public void leaveDayShowsLeaveOnDashboardAndHistory() {
+        Map<String, Object> leave = new HashMap<>();
+        leave.put("id", 901);
+        leave.put("studentid", "101");
+        leave.put("date", LocalDate.now().toString());
+        leave.put("enddate", LocalDate.now().toString());
+        leave.put("reason", "发烧");
+        StandInServer.table("leaves").add(leave);
+        MainActivity main = signIn();
+        TextView status = (TextView) main.findViewById(R.id.tv_index_status);
+        waitFor(() -> "请假".equals(status.getText().toString()));
+        main.findViewById(R.id.tv_information_more).performClick();
+        DynamicActivity history = open(main, DynamicActivity.class);
+        waitForText(history, "请假原因 :发烧");
+        assertEquals(View.GONE, history.findViewById(R.id.include_daka).getVisibility());
+    }
+
+    /** J8: the school notices list, one notice's page, and sharing it. */
+    @Test
+    public void readsAndSharesSchoolNotice() {
+        MainActivity main = signIn();
+        tile(main, 0);
+        SchoolNoticeActivity list = open(main, SchoolNoticeActivity.class);
+        assertEquals("学校公告", text(list, R.id.tv_title));
+        waitForRow((RecyclerView) list.findViewById(R.id.rv_news_list), "体检通知").performClick();
+        InformationItemActivity item = open(list, InformationItemActivity.class);
+        assertEquals("体检通知", text(item, R.id.tv_title));
+        WebView page = (WebView) item.findViewById(R.id.show_wv);
+        waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("下周一全园体检"));
+        item.findViewById(R.id.fill_add).performClick();
+        UMWeb shared = UMShareAPI.get(item).getLastShare().getWeb();
+        assertEquals("https://www.app-host.example/soldiery/notice.htm?noticeid=402", shared.getUrl());
+        assertEquals("体检通知", shared.getTitle());
+    }
+
+    /** J9: the marquee opens the school notices, whose banner opens the school's mien page. */
+    @Test
+    public void bannerOpensSchoolMienPage() {
+        MainActivity main = signIn();
+        main.findViewById(R.id.relative_notice).performClick();
+        SchoolNoticeActivity list = open(main, SchoolNoticeActivity.class);
+        RecyclerView rv = (RecyclerView) list.findViewById(R.id.rv_news_list);
+        waitForRow(rv, "元旦放假通知");
+        View banner = rv.getChildAt(0);
+        waitFor(() -> {
+            banner.performClick();
+            return shadowOf(list).peekNextStartedActivity() != null;
+        });
+        PreviewSchoolMien mien = open(list, PreviewSchoolMien.class);
+        assertEquals("校园风采", text(mien, R.id.tv_title));
+        String url = "http://www.schoolapp.example/soldiery/website.htm?schoolid=1";
+        assertEquals(url, shadowOf((WebView) mien.findViewById(R.id.show_wv)).getLastLoadedUrl());
+        mien.findViewById(R.id.fill_add).performClick();
+        UMWeb shared = UMShareAPI.get(mien).getLastShare().getWeb();
+        assertEquals(url, shared.getUrl());
+        assertEquals("阳光幼儿园正在招生", shared.getDescription());
+    }
+
+    /** J10: the class notices list and one notice, which has no share button. */
+    @Test
+    public void readsClassNotice() {
+        MainActivity main = signIn();
+        tile(main, 1);
+        SchoolNoticeActivity list = open(main, SchoolNoticeActivity.class);
+        assertEquals("班级通知", text(list, R.id.tv_title));
+        RecyclerView rv = (RecyclerView) list.findViewById(R.id.rv_news_list);
+        waitForRow(rv, "大一班家长会").performClick();
+        assertNull(findRow(rv, "元旦放假通知"));
+        InformationItemActivity item = open(list, InformationItemActivity.class);
+        assertEquals(View.GONE, item.findViewById(R.id.fill_add).getVisibility());
+        WebView page = (WebView) item.findViewById(R.id.show_wv);
+        waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("召开家长会"));
+    }
+
+    /** J11: what the class learned today, newest first; a row opens its page. */
+    @Test
+    public void opensTodaysLesson() {
+        MainActivity main = signIn();
+        tile(main, 2);
+        TodayLearnActivity list = open(main, TodayLearnActivity.class);
+        RecyclerView rv = (RecyclerView) list.findViewById(R.id.rv_news_list);
+        waitForRow(rv, "学唱儿歌");
+        assertTrue(find(rv.getChildAt(0), "学唱儿歌") != null);
+        findRow(rv, "认识颜色").performClick();
+        WebViewActivity page = open(list, WebViewActivity.class);
+        assertEquals("认识颜色", text(page, R.id.tv_title));
+        assertEquals("https://www.app-host.example/soldiery/news.htm?infoid=451",
+                shadowOf((WebView) page.findViewById(R.id.show_wv)).getLastLoadedUrl());
+    }
+
+    /** J12: the class timetable and one week's course. */
+    @Test
+    public void readsTimetable() {
+        String html = classStatusItem(R.id.relativelayout_class_List, "课程表", "第二周课程");
+        assertTrue(html, html.contains("周一：数字"));
+    }
+
+    /** J13: the class homework and one assignment. */
+    @Test
+    public void readsHomework() {
+        String html = classStatusItem(R.id.relativelayout_class_homework, "班级作业", "画一幅全家福");
+        assertTrue(html, html.contains("周五前交给老师"));
+    }
+
+    /** J12, J13: a child in no class gets a toast and no list. */
+    @Test
+    public void timetableWithoutClassOnlyToasts() {
+        MainActivity main = signIn();
+        User.setClassId(main, "");
+        tile(main, 3);
+        ClassStatusActivity menu = open(main, ClassStatusActivity.class);
+        menu.findViewById(R.id.relativelayout_class_List).performClick();
+        NotificationAnnouncementActivity list = open(menu, NotificationAnnouncementActivity.class);
+        assertEquals("你的宝宝还没有加入班级!", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.rv_notification_recyler)).getAdapter().getItemCount());
+    }
+
+    /** J22: this week's recipes by day, an empty Sunday, and next week. */
+    @Test
+    public void weeklyRecipes() {
+        MainActivity main = signIn();
+        tile(main, 3);
+        ClassStatusActivity menu = open(main, ClassStatusActivity.class);
+        menu.findViewById(R.id.relativelayout_class_recipe).performClick();
+        RecipeActivity recipes = open(menu, RecipeActivity.class);
+        ViewPager pager = (ViewPager) recipes.findViewById(R.id.view_pager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 7);
+        assertEquals(DateUtil.getDayOfWeek() - 1, pager.getCurrentItem());
+        LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
+        assertEquals(String.format("%02d", monday.getDayOfMonth()), pager.getAdapter().getPageTitle(0));
+        pager.setCurrentItem(0);
+        showsText(recipes, "牛奶、鸡蛋");
+        pager.setCurrentItem(6);
+        showsText(recipes, "暂无食谱!");
+        recipes.findViewById(R.id.tv_nextweek).performClick();
+        String next = String.format("%02d", monday.plusWeeks(1).getDayOfMonth());
+        TabLayout tabs = (TabLayout) recipes.findViewById(R.id.tab_layout);
+        waitFor(() -> tabs.getTabCount() == 7 && find(tabs.getTabAt(0).getCustomView(), next) != null);
+    }
+
+    /** J23: the camera list; playing an open camera starts loading, and the camera stand-in fails. */
+    @Test
+    public void playsCameraUntilTheCloudFails() {
+        Map<String, Object> camera = StandInServer.table("cameras").get(0);
+        camera.put("startWeek", 1);
+        camera.put("endWeek", 7);
+        camera.put("startTime", 0);
+        camera.put("endTime", 2400);
+        MainActivity main = signIn();
+        tile(main, 4);
+        MonitoringListActivity cams = open(main, MonitoringListActivity.class);
+        View row = cameraRow(cams);
+        assertTrue(find(row, "周一至周五 8:30-11:30 14:00-17:00") != null);
+        row.findViewById(R.id.item_play_btn).performClick();
+        assertEquals("视频加载中,请勿重复点击", ShadowToast.getTextOfLatestToast());
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertNull(shadowOf(cams).getNextStartedActivity());
+    }
+
+    /** J23: a closed camera and a family member who is not the guardian may not watch. */
+    @Test
+    public void cameraRefusals() {
+        StandInServer.table("cameras").get(0).put("state", 0);
+        MainActivity main = signIn();
+        tile(main, 4);
+        MonitoringListActivity cams = open(main, MonitoringListActivity.class);
+        cameraRow(cams).findViewById(R.id.item_play_btn).performClick();
+        assertEquals("摄像头权限未开放", ShadowToast.getTextOfLatestToast());
+
+        main = signIn("13800000002", "654321", "李小明");
+        tile(main, 4);
+        cams = open(main, MonitoringListActivity.class);
+        assertEquals("不是本人的宝宝,不能观看呦", ShadowToast.getTextOfLatestToast());
+        assertTrue(cams.isFinishing());
+    }
+
+    /** J24: attendance history with this month's count, today's timeline and the clock-in photo. */
+    @Test
+    public void attendanceHistoryAndPhoto() {
+        MainActivity main = signIn();
+        tile(main, 5);
+        ComeOrgGoStatusActivity menu = open(main, ComeOrgGoStatusActivity.class);
+        menu.findViewById(R.id.relativelayout_school_kaoqin).performClick();
+        DynamicActivity history = open(menu, DynamicActivity.class);
+        long time3 = todayTime("time3");
+        waitForText(history, DateUtil.getDateT(time3));
+        int attended = 0;
+        for (int d = 0; d <= 2; d++) {
+            attended += LocalDate.now().minusDays(d).getMonth() == LocalDate.now().getMonth() ? 1 : 0;
+        }
+        TextView days = (TextView) history.findViewById(R.id.tv_content_day);
+        String expected = String.valueOf(attended);
+        waitFor(() -> expected.equals(days.getText().toString()));
+        history.findViewById(R.id.iv_time_3).performClick();
+        ObserveBigPicActivity pic = open(history, ObserveBigPicActivity.class);
+        assertEquals("https://img.photos.example/stuImg/101_" + time3 / 1000 + ".jpg",
+                pic.getIntent().getStringExtra("big_img_url"));
+    }
+
+    /** J25: asking for leave with a reason; the server records it and the screen closes. */
+    @Test
+    public void asksForLeave() {
+        MainActivity main = signIn();
+        tile(main, 6);
+        AskLeaveActivity ask = open(main, AskLeaveActivity.class);
+        ((EditText) ask.findViewById(R.id.editText_reason)).setText("感冒");
+        ask.findViewById(R.id.fill_add).performClick();
+        confirm();
+        waitFor(ask::isFinishing);
+        assertEquals("请假成功", ShadowToast.getTextOfLatestToast());
+        List<Map<String, Object>> leaves = StandInServer.table("leaves");
+        assertEquals(1, leaves.size());
+        assertEquals("感冒", leaves.get(0).get("reason"));
+        assertEquals(LocalDate.now().toString(), leaves.get(0).get("date"));
+        assertEquals("101", String.valueOf(leaves.get(0).get("studentid")));
+    }
+
+    /** J25: no reason is refused on the screen; a second leave for the same day by the server. */
+    @Test
+    public void leaveRefusals() {
+        MainActivity main = signIn();
+        tile(main, 6);
+        AskLeaveActivity ask = open(main, AskLeaveActivity.class);
+        ask.findViewById(R.id.fill_add).performClick();
+        assertEquals("请填写请假的原因！", ShadowToast.getTextOfLatestToast());
+        ((EditText) ask.findViewById(R.id.editText_reason)).setText("感冒");
+        ask.findViewById(R.id.fill_add).performClick();
+        confirm();
+        waitFor(ask::isFinishing);
+
+        tile(main, 6);
+        AskLeaveActivity again = open(main, AskLeaveActivity.class);
+        ((EditText) again.findViewById(R.id.editText_reason)).setText("还在咳嗽");
+        again.findViewById(R.id.fill_add).performClick();
+        confirm();
+        waitFor(() -> "你的宝宝已经请过假 ".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!again.isFinishing());
+        assertEquals(1, StandInServer.table("leaves").size());
+    }
+
+    /** J26: the scan tile opens the scanner screen. */
+    @Test
+    public void scanTileOpensScanner() {
+        MainActivity main = signIn();
+        tile(main, 5);
+        ComeOrgGoStatusActivity menu = open(main, ComeOrgGoStatusActivity.class);
+        menu.findViewById(R.id.relativelayout_scan_punch_card).performClick();
+        CaptureActivity scan = open(menu, CaptureActivity.class);
+        assertEquals("扫码打卡", text(scan, R.id.tv_title));
+    }
+
+    private String classStatusItem(int tileId, String title, String row) {
+        MainActivity main = signIn();
+        tile(main, 3);
+        ClassStatusActivity menu = open(main, ClassStatusActivity.class);
+        menu.findViewById(tileId).performClick();
+        NotificationAnnouncementActivity list = open(menu, NotificationAnnouncementActivity.class);
+        assertEquals(title, text(list, R.id.tv_title));
+        waitForRow((RecyclerView) list.findViewById(R.id.rv_notification_recyler), row).performClick();
+        NotificationAnnouncementItemActivity item = open(list, NotificationAnnouncementItemActivity.class);
+        assertEquals(row, text(item, R.id.tv_title));
+        WebView page = (WebView) item.findViewById(R.id.webView_notification);
+        waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        return shadowOf(page).getLastLoadDataWithBaseURL().data;
+    }
+
+    private static void tile(MainActivity main, int position) {
+        RecyclerView tiles = (RecyclerView) main.findViewById(R.id.rv_select);
+        layOut(tiles);
+        tiles.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static View cameraRow(MonitoringListActivity cams) {
+        ListView list = (ListView) cams.findViewById(R.id.lv_monitoring);
+        waitFor(() -> {
+            layOut(list);
+            return list.getChildCount() > 0;
+        });
+        View row = list.getChildAt(0);
+        assertTrue(find(row, "大一班教室") != null);
+        return row;
+    }
+
+    private static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("确定要请假吗？", ((TextView) dialog.findViewById(R.id.textView_dialoag)).getText().toString());
+        dialog.findViewById(R.id.button_ok).performClick();
+    }
+
+    private static void showsText(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> {
+            layOut(root);
+            return find(root, text) != null;
+        });
+    }
+
+    private static long todayTime(String slot) {
+        for (Map<String, Object> a : StandInServer.table("attendance")) {
+            if ("101".equals(String.valueOf(a.get("studentid"))) && LocalDate.now().toString().equals(a.get("date"))) {
+                return ((Number) a.get(slot)).longValue();
+            }
+        }
+        throw new AssertionError("no clock-in today");
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}

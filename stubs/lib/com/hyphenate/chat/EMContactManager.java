@@ -7,24 +7,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps the contacts the app adds, in the order added.
+ * Contacts live on the chat server, which this stand-in lacks, so the user has none.
  */
 public class EMContactManager {
-    private final List<String> contacts = new ArrayList<String>();
-
     EMContactManager() {
     }
 
-    public synchronized void addContact(String username, String reason) throws HyphenateException {
-        if (!contacts.contains(username)) {
-            contacts.add(username);
-        }
-    }
-
-    /**
-     * A copy of the kept contacts; empty until the app adds one.
-     */
-    public synchronized List<String> getAllContactsFromServer() throws HyphenateException {
-        return new ArrayList<String>(contacts);
+    public List<String> getAllContactsFromServer() throws HyphenateException {
+        return new ArrayList<String>();
     }
 }

@@ -25,10 +25,6 @@ public class EMConversation {
         return username;
     }
 
-    public String conversationId() {
-        return username;
-    }
-
     public EMConversationType getType() {
         return type;
     }

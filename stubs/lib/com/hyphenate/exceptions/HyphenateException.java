@@ -5,17 +5,6 @@ package com.hyphenate.exceptions;
  * Thrown by the blocking SDK calls that talk to the chat server.
  */
 public class HyphenateException extends Exception {
-    private final int errorCode;
-
-    public HyphenateException(int errorCode, String description) {
-        super(description);
-        this.errorCode = errorCode;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
     public String getDescription() {
         return getMessage();
     }

@@ -24,11 +24,6 @@ public class ShareAction {
         this.activity = activity;
     }
 
-    public ShareAction setPlatform(SHARE_MEDIA platform) {
-        this.platform = platform;
-        return this;
-    }
-
     public ShareAction setDisplayList(SHARE_MEDIA... list) {
         displayList = list;
         return this;
@@ -54,10 +49,7 @@ public class ShareAction {
         return this;
     }
 
-    /**
-     * Shares to the platform set with setPlatform.
-     */
-    public void share() {
+    private void share() {
         UMShareAPI.get(activity).setLastShare(this);
         if (callback != null) {
             callback.onError(platform, new Throwable("no app for " + platform + " is installed"));
@@ -72,10 +64,6 @@ public class ShareAction {
             platform = displayList[0];
         }
         share();
-    }
-
-    public SHARE_MEDIA getPlatform() {
-        return platform;
     }
 
     public String getText() {

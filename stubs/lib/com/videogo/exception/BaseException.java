@@ -5,14 +5,7 @@ package com.videogo.exception;
  * Thrown by the SDK calls that ask the camera cloud.
  */
 public class BaseException extends Exception {
-    private final int errorCode;
-
-    public BaseException(String message, int errorCode) {
+    public BaseException(String message) {
         super(message);
-        this.errorCode = errorCode;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 }

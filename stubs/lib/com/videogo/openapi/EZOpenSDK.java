@@ -48,7 +48,7 @@ public class EZOpenSDK {
      * Runs on a worker thread in the real SDK; here it fails at once.
      */
     public EZDeviceInfo getDeviceInfo(String deviceSerial) throws BaseException {
-        throw new BaseException("no camera cloud for device " + deviceSerial, ERROR_NO_CLOUD);
+        throw new BaseException("no camera cloud for device " + deviceSerial);
     }
 
     public EZPlayer createPlayer(String deviceSerial, int cameraNo) {

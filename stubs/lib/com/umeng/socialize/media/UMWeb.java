@@ -37,8 +37,4 @@ public class UMWeb {
     public void setThumb(UMImage thumb) {
         this.thumb = thumb;
     }
-
-    public UMImage getThumb() {
-        return thumb;
-    }
 }

@@ -27,10 +27,6 @@ public class EZCameraInfo implements Parcelable {
         return cameraNo;
     }
 
-    public String getCameraName() {
-        return cameraName;
-    }
-
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(deviceSerial);

@@ -1,0 +1,259 @@
+package com.bravolio.kindergarten.jobs;
+
+import static com.bravolio.kindergarten.Screens.find;
+import static com.bravolio.kindergarten.Screens.layOut;
+import static com.bravolio.kindergarten.Screens.open;
+import static com.bravolio.kindergarten.Screens.signIn;
+import static com.bravolio.kindergarten.Screens.waitFor;
+import static com.bravolio.kindergarten.Screens.waitForRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.bravolio.kindergarten.R;
+import com.bravolio.kindergarten.model.grow.BabyNoteFabuActivity;
+import com.bravolio.kindergarten.model.grow.QuestionForumActivity;
+import com.bravolio.kindergarten.model.grow.QuestionForumItemActivity;
+import com.bravolio.kindergarten.model.grow.SongActivity;
+import com.bravolio.kindergarten.model.grow.StoryActivity;
+import com.bravolio.kindergarten.model.information.InformationItemActivity;
+import com.bravolio.kindergarten.module.MainActivity;
+import com.bravolio.kindergarten.network.HomeApplication;
+import com.bravolio.kindergarten.standin.StandInServer;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareAPI;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URLDecoder;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The Find tab: articles, the growth forum, songs and stories (J41-J47). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HomeApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FindTabTest {
+
+    @Before
+    public void setUp() {
+        StandInServer.ensureStarted();
+        StandInServer.reset();
+    }
+
+    /** Runs what the screens left queued, such as ButterKnife's re-enabling of clicks. */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** J41: an article row opens its text; the share icon shares its page. */
+    @Test
+    public void readsAndSharesAnArticle() {
+        MainActivity main = signIn();
+        waitForRow(findList(main), "亲子阅读的好处").performClick();
+        InformationItemActivity item = open(main, InformationItemActivity.class);
+        WebView wv = (WebView) item.findViewById(R.id.show_wv);
+        waitFor(() -> shadowOf(wv).getLastLoadDataWithBaseURL() != null);
+        assertEquals("<p>每天读一本绘本。</p>", shadowOf(wv).getLastLoadDataWithBaseURL().data);
+        assertEquals("亲子阅读的好处", text(item, R.id.tv_title));
+
+        item.findViewById(R.id.fill_add).performClick();
+        ShareAction share = UMShareAPI.get(item).getLastShare();
+        assertEquals("https://www.app-host.example/soldiery/news.htm?infoid=452", share.getWeb().getUrl());
+        assertEquals("亲子阅读的好处", share.getWeb().getTitle());
+    }
+
+    /** J42: the forum tile lists the questions; a row shows the question and its answers, and shares it. */
+    @Test
+    public void readsAForumQuestion() {
+        QuestionForumItemActivity item = openQuestion(forum(signIn()), "孩子挑食怎么办");
+        WebView wv = (WebView) item.findViewById(R.id.wv_forum_item_first_content);
+        waitFor(() -> shadowOf(wv).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(wv).getLastLoadDataWithBaseURL().data.endsWith("<p>不爱吃青菜，有什么办法？</p>"));
+        waitForRow((RecyclerView) item.findViewById(R.id.rv_question_forum_item_recycler), "把青菜切碎做成饺子馅");
+        item.findViewById(R.id.fill_add).performClick();
+        assertEquals("https://www.forumhost.example/soldiery/qustion.htm?questionid=501",
+                UMShareAPI.get(item).getLastShare().getWeb().getUrl());
+    }
+
+    /** J43: a question with a title, text and a picked photo is posted with the photo uploaded. */
+    @Test
+    public void postsAQuestionWithAPhoto() throws Exception {
+        QuestionForumActivity forum = forum(signIn());
+        forum.findViewById(R.id.fill_add).performClick();
+        BabyNoteFabuActivity post = open(forum, BabyNoteFabuActivity.class);
+        assertEquals("发贴", text(post, R.id.tv_title));
+        ViewGroup pieces = (ViewGroup) ((ViewGroup) post.findViewById(R.id.et_fabu_content)).getChildAt(0);
+        EditText body = (EditText) pieces.getChildAt(0);
+        body.setText("哪里有好的绘本");
+        body.setSelection(body.length());
+        ((EditText) post.findViewById(R.id.et_fabu_title)).setText("推荐绘本");
+
+        post.findViewById(R.id.iv_take).performClick();
+        Intent pick = shadowOf(post).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File photo = new File(post.getCacheDir(), "book.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(post).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor(() -> pieces.getChildCount() == 3);
+
+        post.findViewById(R.id.fill_add).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertNotNull(find(confirm.getWindow().getDecorView(), "确定要发布吗？"));
+        confirm.findViewById(R.id.button_ok).performClick();
+        waitFor(post::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(39, shadowOf(post).getResultCode());
+
+        Map<String, Object> q = last(StandInServer.table("questions"));
+        assertEquals("推荐绘本", q.get("title"));
+        assertEquals("1", String.valueOf(q.get("userid")));
+        String html = URLDecoder.decode((String) q.get("content"), "UTF-8");
+        assertTrue(html, html.matches("哪里有好的绘本<br><img src=https://img.example/images/[^>]+><br>"));
+        String name = html.substring(html.indexOf("images/") + 7, html.lastIndexOf("><br>"));
+        assertNotNull(((Map<?, ?>) StandInServer.db().get("files")).get("images/" + name));
+    }
+
+    /** J43: publishing without a title only asks for one. */
+    @Test
+    public void postWithoutTitleIsRefused() {
+        QuestionForumActivity forum = forum(signIn());
+        forum.findViewById(R.id.fill_add).performClick();
+        BabyNoteFabuActivity post = open(forum, BabyNoteFabuActivity.class);
+        post.findViewById(R.id.fill_add).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, StandInServer.table("questions").size());
+    }
+
+    /** J44: an answer is sent, shown under the question and stored. */
+    @Test
+    public void answersAQuestion() throws Exception {
+        QuestionForumItemActivity item = openQuestion(forum(signIn()), "冬天穿几件衣服合适");
+        EditText input = (EditText) item.findViewById(R.id.et_forum_content);
+        input.setText("洋葱式穿法");
+        item.findViewById(R.id.iv_forum_discuss).performClick();
+        assertEquals("", input.getText().toString());
+        waitForRow((RecyclerView) item.findViewById(R.id.rv_question_forum_item_recycler), "洋葱式穿法");
+        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> a = last(StandInServer.table("answers"));
+        assertEquals(502L, a.get("questionid"));
+        assertEquals("洋葱式穿法", URLDecoder.decode((String) a.get("content"), "UTF-8"));
+    }
+
+    /** J44: an empty answer is not sent. */
+    @Test
+    public void emptyAnswerIsRefused() {
+        QuestionForumItemActivity item = openQuestion(forum(signIn()), "冬天穿几件衣服合适");
+        item.findViewById(R.id.iv_forum_discuss).performClick();
+        assertEquals("评论不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, StandInServer.table("answers").size());
+    }
+
+    /** J45: a long press deletes my own question; another parent's stays with the server's refusal. */
+    @Test
+    public void deletesOnlyMyOwnQuestion() {
+        QuestionForumActivity forum = forum(signIn());
+        RecyclerView rv = (RecyclerView) forum.findViewById(R.id.rv_forum_recyle);
+
+        waitForRow(rv, "孩子挑食怎么办").performLongClick();
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定删除该帖子吗?"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+        waitFor(() -> "不是本人发布的不能进行删除操作".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, StandInServer.table("questions").size());
+
+        waitForRow(rv, "冬天穿几件衣服合适").performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+        waitFor(() -> forum.getString(R.string.delete_success).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> find(rv, "冬天穿几件衣服合适") == null);
+        assertEquals(1, StandInServer.table("questions").size());
+        assertEquals(501L, StandInServer.table("questions").get(0).get("id"));
+    }
+
+    /** J46: the songs tile opens the songs site in the web view. */
+    @Test
+    public void opensChildrenSongs() {
+        MainActivity main = signIn();
+        tile(main, "儿歌");
+        SongActivity song = open(main, SongActivity.class);
+        assertEquals("儿歌", text(song, R.id.tv_title));
+        assertEquals("http://t.m.beva.com/mp3/", shadowOf((WebView) song.findViewById(R.id.show_wv)).getLastLoadedUrl());
+    }
+
+    /** J47: the stories tile opens the stories site in the web view. */
+    @Test
+    public void opensBedtimeStories() {
+        MainActivity main = signIn();
+        tile(main, "睡前故事");
+        StoryActivity story = open(main, StoryActivity.class);
+        assertEquals(story.getString(R.string.Story), text(story, R.id.tv_title));
+        assertEquals("http://t.m.beva.com/gushi/", shadowOf((WebView) story.findViewById(R.id.show_wv)).getLastLoadedUrl());
+    }
+
+    /** The Find tab's list: the tiles as its header, then the articles. */
+    private static RecyclerView findList(MainActivity main) {
+        ViewPager pager = (ViewPager) main.findViewById(R.id.view_pager);
+        pager.setCurrentItem(2);
+        View tab = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView();
+        RecyclerView rv = (RecyclerView) tab.findViewById(R.id.rv_information_recyle);
+        layOut(rv);
+        return rv;
+    }
+
+    private static void tile(MainActivity main, String title) {
+        RecyclerView list = findList(main);
+        waitForRow((RecyclerView) list.findViewById(R.id.rv_grow_recycler), title).performClick();
+    }
+
+    private static QuestionForumActivity forum(MainActivity main) {
+        tile(main, "成长论坛");
+        return open(main, QuestionForumActivity.class);
+    }
+
+    private static QuestionForumItemActivity openQuestion(QuestionForumActivity forum, String title) {
+        waitForRow((RecyclerView) forum.findViewById(R.id.rv_forum_recyle), title).performClick();
+        QuestionForumItemActivity item = open(forum, QuestionForumItemActivity.class);
+        assertEquals(title, text(item, R.id.tv_title));
+        return item;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static Map<String, Object> last(List<Map<String, Object>> rows) {
+        synchronized (StandInServer.db()) {
+            return rows.get(rows.size() - 1);
+        }
+    }
+}

@@ -23,7 +23,6 @@ import com.bravolio.kindergarten.module.BabyListActivity;
 import com.bravolio.kindergarten.module.MainActivity;
 import com.bravolio.kindergarten.module.login.LoginActivity;
 import com.bravolio.kindergarten.network.HomeApplication;
-import com.bravolio.kindergarten.standin.StandInServer;
 import com.bravolio.kindergarten.util.bean.User;
 
 import java.util.concurrent.TimeUnit;
@@ -31,10 +30,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
@@ -43,16 +39,12 @@ import rx.schedulers.TestScheduler;
  * The start as a user meets it (J1, J2, J5): the splash, the login with an account the stand-in
  * server holds, the child list and the main screen on the class tab.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = HomeApplication.class)
-public class StartTest {
+public class StartTest extends ScreenTest {
     /** The splash countdown runs on the computation scheduler; the test moves its clock. */
     private final TestScheduler clock = new TestScheduler();
 
     @Before
     public void setUp() {
-        StandInServer.ensureStarted();
-        StandInServer.reset();
         RxJavaHooks.setOnComputationScheduler(s -> clock);
     }
 

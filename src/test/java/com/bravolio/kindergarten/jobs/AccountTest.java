@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bravolio.kindergarten.R;
+import com.bravolio.kindergarten.ScreenTest;
 import com.bravolio.kindergarten.Screens;
 import com.bravolio.kindergarten.model.user.FindPasswordActivity;
 import com.bravolio.kindergarten.model.user.SettingPasswordActivity;
@@ -25,39 +26,19 @@ import com.bravolio.kindergarten.model.user.WriteAuthCodeActivity;
 import com.bravolio.kindergarten.module.BabyListActivity;
 import com.bravolio.kindergarten.module.MainActivity;
 import com.bravolio.kindergarten.module.login.LoginActivity;
-import com.bravolio.kindergarten.network.HomeApplication;
 import com.bravolio.kindergarten.standin.StandInServer;
 import com.bravolio.kindergarten.util.bean.User;
 
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Start and account: password reset by SMS, login errors, switching and unbinding a child. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = HomeApplication.class)
-public class AccountTest {
+public class AccountTest extends ScreenTest {
     private static final String PHONE = "13800000001";
-
-    @Before
-    public void setUp() {
-        StandInServer.ensureStarted();
-        StandInServer.reset();
-    }
-
-    /** Lets ButterKnife's click debouncing (static, shared by later tests) re-enable itself. */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** J3: the code the server sent by SMS lets the user set a new password and log in with it. */
     @Test

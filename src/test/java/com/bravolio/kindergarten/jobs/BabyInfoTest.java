@@ -29,11 +29,11 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.bravolio.kindergarten.R;
+import com.bravolio.kindergarten.ScreenTest;
 import com.bravolio.kindergarten.fragments.index.EditBabyNameActivity;
 import com.bravolio.kindergarten.module.MainActivity;
 import com.bravolio.kindergarten.module.mainfragment.babyInfo.BabyInfoActivity;
 import com.bravolio.kindergarten.module.mainfragment.babyInfo.BindingIdCardActivity;
-import com.bravolio.kindergarten.network.HomeApplication;
 import com.bravolio.kindergarten.standin.StandInServer;
 import com.bravolio.kindergarten.util.bean.StudentInfo;
 
@@ -45,11 +45,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -58,22 +54,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The child's profile and pick-up cards (J28-J30). */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = HomeApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class BabyInfoTest {
-
-    @Before
-    public void setUp() {
-        StandInServer.ensureStarted();
-        StandInServer.reset();
-    }
-
-    /** Runs what the screens left queued, such as ButterKnife's re-enabling of clicks. */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class BabyInfoTest extends ScreenTest {
 
     /** J28: the child's name, sex and birthday are edited and saved. */
     @Test

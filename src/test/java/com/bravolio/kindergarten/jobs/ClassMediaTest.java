@@ -7,12 +7,10 @@ import static com.bravolio.kindergarten.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bravolio.kindergarten.R;
+import com.bravolio.kindergarten.ScreenTest;
 import com.bravolio.kindergarten.Screens;
 import com.bravolio.kindergarten.model.kindergarten.classStatus.AlbumActivity;
 import com.bravolio.kindergarten.model.kindergarten.classStatus.AlbumImageBrowserActivity;
@@ -31,7 +30,6 @@ import com.bravolio.kindergarten.model.kindergarten.classStatus.ShowLookPeopleAc
 import com.bravolio.kindergarten.model.kindergarten.classStatus.VideoActivity;
 import com.bravolio.kindergarten.model.kindergarten.classStatus.VideoIssueDetailActivity;
 import com.bravolio.kindergarten.module.MainActivity;
-import com.bravolio.kindergarten.network.HomeApplication;
 import com.bravolio.kindergarten.standin.StandInServer;
 import com.bravolio.kindergarten.util.bean.User;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -42,28 +40,11 @@ import java.io.File;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = HomeApplication.class)
-public class ClassMediaTest {
-    @Before
-    public void setUp() {
-        StandInServer.ensureStarted();
-        StandInServer.reset();
-    }
-
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class ClassMediaTest extends ScreenTest {
 
     /** J14: class tab, 班级动态, 班级相册, an album's detail; then share the album. */
     @Test

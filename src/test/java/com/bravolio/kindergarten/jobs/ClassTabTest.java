@@ -15,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -26,6 +25,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bravolio.kindergarten.R;
+import com.bravolio.kindergarten.ScreenTest;
 import com.bravolio.kindergarten.model.home.information.PreviewSchoolMien;
 import com.bravolio.kindergarten.model.information.InformationItemActivity;
 import com.bravolio.kindergarten.model.kindergarten.classStatus.ClassStatusActivity;
@@ -43,7 +43,6 @@ import com.bravolio.kindergarten.module.mainfragment.monitoring.MonitoringListAc
 import com.bravolio.kindergarten.module.mainfragment.notice.SchoolNoticeActivity;
 import com.bravolio.kindergarten.module.mainfragment.todayStudy.TodayLearnActivity;
 import com.bravolio.kindergarten.module.mainfragment.todayStudy.WebViewActivity;
-import com.bravolio.kindergarten.network.HomeApplication;
 import com.bravolio.kindergarten.standin.StandInServer;
 import com.bravolio.kindergarten.util.bean.User;
 import com.umeng.socialize.UMShareAPI;
@@ -55,31 +54,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The class tab's jobs (J7-J13, J22-J26) as a parent does them, against the stand-in server. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = HomeApplication.class)
-public class ClassTabTest {
-
-    @Before
-    public void setUp() {
-        StandInServer.ensureStarted();
-        StandInServer.reset();
-    }
-
-    /** Runs what the last tap left queued, ButterKnife's click re-enabling too, even after a failure. */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class ClassTabTest extends ScreenTest {
 
     /** J7: today's clock-ins, the child header and the newest school notice in the marquee. */
     @Test

@@ -17,7 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -25,37 +24,29 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bravolio.kindergarten.R;
+import com.bravolio.kindergarten.ScreenTest;
 import com.bravolio.kindergarten.module.MainActivity;
 import com.bravolio.kindergarten.module.growfragment.manageaccount.AddAccountNumActivity;
 import com.bravolio.kindergarten.module.growfragment.manageaccount.EditTelephoneActivity;
 import com.bravolio.kindergarten.module.growfragment.manageaccount.InviteFamilyActivity;
-import com.bravolio.kindergarten.network.HomeApplication;
 import com.bravolio.kindergarten.standin.StandInServer;
 
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The family accounts of the Grow tab's header: inviting and removing (J39, J40). */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = HomeApplication.class)
-public class FamilyTest {
+public class FamilyTest extends ScreenTest {
     private MainActivity main;
     private RecyclerView family;
 
     @Before
     public void setUp() {
-        StandInServer.ensureStarted();
-        StandInServer.reset();
         main = signIn();
         ViewPager pager = (ViewPager) main.findViewById(R.id.view_pager);
         pager.setCurrentItem(1);
@@ -64,12 +55,6 @@ public class FamilyTest {
             layOut(timeline);
             return (family = (RecyclerView) timeline.findViewById(R.id.rv_add_account)) != null;
         });
-    }
-
-    /** Runs what the last taps posted, so ButterKnife's click debounce is on again for the next test. */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** J39: "邀请家人" lists the accounts; "+" adds a relation and phone, and both lists show it. */

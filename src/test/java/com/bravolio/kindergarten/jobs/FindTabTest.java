@@ -16,7 +16,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -26,6 +25,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.bravolio.kindergarten.R;
+import com.bravolio.kindergarten.ScreenTest;
 import com.bravolio.kindergarten.model.grow.BabyNoteFabuActivity;
 import com.bravolio.kindergarten.model.grow.QuestionForumActivity;
 import com.bravolio.kindergarten.model.grow.QuestionForumItemActivity;
@@ -33,7 +33,6 @@ import com.bravolio.kindergarten.model.grow.SongActivity;
 import com.bravolio.kindergarten.model.grow.StoryActivity;
 import com.bravolio.kindergarten.model.information.InformationItemActivity;
 import com.bravolio.kindergarten.module.MainActivity;
-import com.bravolio.kindergarten.network.HomeApplication;
 import com.bravolio.kindergarten.standin.StandInServer;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
@@ -44,33 +43,15 @@ import java.net.URLDecoder;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The Find tab: articles, the growth forum, songs and stories (J41-J47). */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = HomeApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class FindTabTest {
-
-    @Before
-    public void setUp() {
-        StandInServer.ensureStarted();
-        StandInServer.reset();
-    }
-
-    /** Runs what the screens left queued, such as ButterKnife's re-enabling of clicks. */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class FindTabTest extends ScreenTest {
 
     /** J41: an article row opens its text; the share icon shares its page. */
     @Test

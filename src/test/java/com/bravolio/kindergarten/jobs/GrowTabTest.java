@@ -18,7 +18,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -28,11 +27,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bravolio.kindergarten.R;
+import com.bravolio.kindergarten.ScreenTest;
 import com.bravolio.kindergarten.module.MainActivity;
 import com.bravolio.kindergarten.module.growfragment.recoderGrow.RecoderGrowAcitivity;
 import com.bravolio.kindergarten.module.growfragment.wheight.SetHWeightActivity;
 import com.bravolio.kindergarten.module.growfragment.wheight.ShowHWeightAcitivity;
-import com.bravolio.kindergarten.network.HomeApplication;
 import com.bravolio.kindergarten.standin.StandInServer;
 import com.dalnofen.gallery.GalleryActivity;
 import com.umeng.socialize.UMShareAPI;
@@ -45,12 +44,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -59,29 +55,19 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The Grow tab: the timeline, posting, likes, comments, sharing, height and weight (J31-J38). */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = HomeApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class GrowTabTest {
+public class GrowTabTest extends ScreenTest {
     private MainActivity main;
     private View tab;
     private RecyclerView timeline;
 
     @Before
     public void setUp() {
-        StandInServer.ensureStarted();
-        StandInServer.reset();
         main = signIn();
         ViewPager pager = (ViewPager) main.findViewById(R.id.view_pager);
         pager.setCurrentItem(1);
         tab = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
         timeline = tab.findViewById(R.id.rv_baby_grow);
-    }
-
-    /** Runs what the last taps posted, so ButterKnife's click debounce is on again for the next test. */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** J31: the header, the family row and the posts with their likers and comments. */

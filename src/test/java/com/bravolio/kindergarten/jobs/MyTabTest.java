@@ -24,6 +24,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bravolio.kindergarten.R;
+import com.bravolio.kindergarten.ScreenTest;
 import com.bravolio.kindergarten.Screens;
 import com.bravolio.kindergarten.fragments.index.EditBabyNameActivity;
 import com.bravolio.kindergarten.model.user.UpdateUserPwdActivity;
@@ -34,41 +35,21 @@ import com.bravolio.kindergarten.module.myfragment.EditBabySexyActivity;
 import com.bravolio.kindergarten.module.myfragment.PersonInfoActivity;
 import com.bravolio.kindergarten.module.myfragment.UpdateVersionActivity;
 import com.bravolio.kindergarten.module.myfragment.UseHelpActivity;
-import com.bravolio.kindergarten.network.HomeApplication;
 import com.bravolio.kindergarten.standin.StandInServer;
 import com.bravolio.kindergarten.util.bean.User;
 
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The My tab: profile, password, update, help, about us and logout. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = HomeApplication.class)
-public class MyTabTest {
+public class MyTabTest extends ScreenTest {
     private MainActivity main;
     private View tab;
-
-    @Before
-    public void setUp() {
-        StandInServer.ensureStarted();
-        StandInServer.reset();
-    }
-
-    /** Lets ButterKnife's click debouncing (static, shared by later tests) re-enable itself. */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** J51: the profile shows the user's data; a new name and sex are saved and the My tab shows the name. */
     @Test

@@ -1,0 +1,31 @@
+package com.bravolio.kindergarten;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.bravolio.kindergarten.network.HomeApplication;
+import com.bravolio.kindergarten.standin.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The screen tests' base: the app under Robolectric, and the stand-in server back at its seed data before each test. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HomeApplication.class)
+public abstract class ScreenTest {
+    @Before
+    public void startServer() {
+        StandInServer.ensureStarted();
+        StandInServer.reset();
+    }
+
+    /** Runs what the last tap left queued: ButterKnife re-enables its clicks (a flag shared by later tests) that way. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

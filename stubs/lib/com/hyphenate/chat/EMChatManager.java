@@ -26,10 +26,6 @@ public class EMChatManager {
         return conversations;
     }
 
-    public EMConversation getConversation(String username) {
-        return conversations.get(username);
-    }
-
     public EMConversation getConversation(String username, EMConversation.EMConversationType type, boolean createIfNotExists) {
         synchronized (conversations) {
             EMConversation conversation = conversations.get(username);

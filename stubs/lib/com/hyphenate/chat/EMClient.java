@@ -13,8 +13,6 @@ public class EMClient {
     private final EMChatManager chatManager = new EMChatManager();
     private final EMContactManager contactManager = new EMContactManager();
     private final EMGroupManager groupManager = new EMGroupManager();
-    private Context context;
-    private EMOptions options;
 
     private EMClient() {
     }
@@ -24,11 +22,9 @@ public class EMClient {
     }
 
     /**
-     * Called once by the Application.
+     * Called once by the Application; with no chat server there is nothing to set up.
      */
     public void init(Context context, EMOptions options) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        this.options = options;
     }
 
     /**

@@ -2,12 +2,9 @@
 package com.hyphenate.chat;
 
 /**
- * Options handed to EMClient.init. The stand-in keeps them but acts on none.
+ * Options handed to EMClient.init. The stand-in acts on none: with no chat server no invitation comes.
  */
 public class EMOptions {
-    private boolean acceptInvitationAlways = true;
-
     public void setAcceptInvitationAlways(boolean value) {
-        acceptInvitationAlways = value;
     }
 }

@@ -5,7 +5,4 @@ package com.hyphenate.exceptions;
  * Thrown by the blocking SDK calls that talk to the chat server.
  */
 public class HyphenateException extends Exception {
-    public String getDescription() {
-        return getMessage();
-    }
 }

@@ -39,7 +39,6 @@ public class JPTabBar extends LinearLayout {
     private int mSelectIndex = -1;
     private ViewPager mPager;
     private OnTabSelectListener mTabSelectListener;
-    private BadgeDismissListener mDismissListener;
 
     public JPTabBar(Context context) {
         this(context, null);
@@ -153,7 +152,7 @@ public class JPTabBar extends LinearLayout {
         setSelectTab(pager.getCurrentItem());
     }
 
+    /** The tabs show no badges, so none is ever dismissed. */
     public void setDismissListener(BadgeDismissListener listener) {
-        mDismissListener = listener;
     }
 }

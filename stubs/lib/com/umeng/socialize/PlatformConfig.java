@@ -2,14 +2,10 @@
 package com.umeng.socialize;
 
 /**
- * Holds the WeChat app id and secret the Application registers.
+ * Takes the WeChat app id and secret the Application registers; with no WeChat on this host,
+ * nothing uses them.
  */
 public class PlatformConfig {
-    private static String weixinId;
-    private static String weixinSecret;
-
     public static void setWeixin(String appId, String appSecret) {
-        weixinId = appId;
-        weixinSecret = appSecret;
     }
 }

@@ -9,14 +9,12 @@ import com.umeng.socialize.media.UMWeb;
 
 /**
  * Collects what to share and where. Sharing needs the platform's app (WeChat), which this host
- * lacks: share() and open() keep the share in UMShareAPI and report an error to the callback.
+ * lacks: open() keeps the share in UMShareAPI and reports an error to the callback.
  */
 public class ShareAction {
     private final Activity activity;
-    private SHARE_MEDIA platform;
     private SHARE_MEDIA[] displayList = new SHARE_MEDIA[0];
     private String text;
-    private UMImage image;
     private UMWeb web;
     private UMShareListener callback;
 
@@ -34,8 +32,8 @@ public class ShareAction {
         return this;
     }
 
+    /** The image is not kept: no platform app ever receives it. */
     public ShareAction withMedia(UMImage image) {
-        this.image = image;
         return this;
     }
 
@@ -49,29 +47,19 @@ public class ShareAction {
         return this;
     }
 
-    private void share() {
+    /**
+     * Offers the display list's platforms; with no platform app installed, the first one fails.
+     */
+    public void open() {
+        SHARE_MEDIA platform = displayList.length > 0 ? displayList[0] : null;
         UMShareAPI.get(activity).setLastShare(this);
         if (callback != null) {
             callback.onError(platform, new Throwable("no app for " + platform + " is installed"));
         }
     }
 
-    /**
-     * Offers the display list's platforms; with no platform app installed, the first one fails.
-     */
-    public void open() {
-        if (platform == null && displayList.length > 0) {
-            platform = displayList[0];
-        }
-        share();
-    }
-
     public String getText() {
         return text;
-    }
-
-    public UMImage getImage() {
-        return image;
     }
 
     public UMWeb getWeb() {

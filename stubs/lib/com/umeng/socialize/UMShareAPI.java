@@ -30,7 +30,7 @@ public class UMShareAPI {
     }
 
     /**
-     * The last share started with ShareAction.share or open, or null.
+     * The last share started with ShareAction.open, or null.
      */
     public ShareAction getLastShare() {
         return lastShare;

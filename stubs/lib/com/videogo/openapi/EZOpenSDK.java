@@ -7,8 +7,8 @@ import com.videogo.exception.BaseException;
 import com.videogo.openapi.bean.EZDeviceInfo;
 
 /**
- * Keeps the app key and access token. Device lookups go to the camera cloud, which this stand-in
- * lacks, so they fail with ERROR_NO_CLOUD.
+ * Entry point of the camera SDK. Device lookups go to the camera cloud, which this stand-in lacks,
+ * so they fail; so does playing (ERROR_NO_CLOUD).
  */
 public class EZOpenSDK {
     /**
@@ -18,18 +18,14 @@ public class EZOpenSDK {
 
     private static EZOpenSDK instance;
 
-    private final String appKey;
-    private String accessToken;
-
-    private EZOpenSDK(String appKey) {
-        this.appKey = appKey;
+    private EZOpenSDK() {
     }
 
     /**
      * Called once by the Application before getInstance.
      */
     public static synchronized boolean initLib(Application application, String appKey) {
-        instance = new EZOpenSDK(appKey);
+        instance = new EZOpenSDK();
         return true;
     }
 
@@ -40,8 +36,8 @@ public class EZOpenSDK {
         return instance;
     }
 
+    /** The token only opens the camera cloud, which is not here. */
     public void setAccessToken(String accessToken) {
-        this.accessToken = accessToken;
     }
 
     /**

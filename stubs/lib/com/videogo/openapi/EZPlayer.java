@@ -14,7 +14,6 @@ public class EZPlayer {
     private final String deviceSerial;
     private final int cameraNo;
     private Handler handler;
-    private SurfaceHolder surfaceHolder;
 
     EZPlayer(String deviceSerial, int cameraNo) {
         this.deviceSerial = deviceSerial;
@@ -25,8 +24,8 @@ public class EZPlayer {
         this.handler = handler;
     }
 
+    /** Nothing is ever drawn on it. */
     public void setSurfaceHold(SurfaceHolder surfaceHolder) {
-        this.surfaceHolder = surfaceHolder;
     }
 
     public boolean startRealPlay() {
@@ -43,6 +42,5 @@ public class EZPlayer {
 
     public void release() {
         handler = null;
-        surfaceHolder = null;
     }
 }

@@ -32,10 +32,9 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 
 /**
- * The picker that GalleryHelper opens. It lists the device's photos or videos from MediaStore,
- * newest first, or records a video with the camera app, and returns the chosen files' paths:
- * photos as the string list "PHOTOS", a video as the string "VIDEOS". With a limit of 1 a tap
- * picks at once; otherwise taps select up to the limit and the bottom button returns them.
+ * GalleryHelper 打开的选择页：从 MediaStore 按时间倒序列出图片或视频，或调用相机录视频，
+ * 返回选中文件的路径：图片为路径列表 "PHOTOS"，视频为路径 "VIDEOS"。
+ * 最多选 1 个时点一下即返回，否则最多选到上限，由底部按钮返回
  */
 public class GalleryActivity extends Activity implements AdapterView.OnItemClickListener {
 
@@ -99,7 +98,7 @@ public class GalleryActivity extends Activity implements AdapterView.OnItemClick
                     image.setPadding(6, 6, 6, 6);
                 }
                 String path = mPaths.get(position);
-                // A selected cell gets a blue frame.
+                // 选中的格子显示蓝框
                 image.setBackgroundColor(mSelected.contains(path) ? 0xFF067DFF : Color.TRANSPARENT);
                 Glide.with(GalleryActivity.this).load(new File(path)).centerCrop().into(image);
                 return image;
@@ -189,8 +188,7 @@ public class GalleryActivity extends Activity implements AdapterView.OnItemClick
     }
 
     /**
-     * The camera app records within the time and size limits; its clip is copied into
-     * StorageUtil's record directory.
+     * 相机按时长、大小限制录制，录好的视频复制到 StorageUtil 的录制目录
      */
     private void startRecord() {
         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);

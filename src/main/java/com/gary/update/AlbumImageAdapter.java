@@ -19,9 +19,9 @@ import java.net.URLDecoder;
 import java.util.List;
 
 /**
- * Class albums grouped by day: one row per day with its date and week day, then that day's albums.
- * The three lists run in parallel and are changed in place by the caller before notifyDataSetChanged.
- * Tapping an album opens ImageListActivity with the album's "id" and "memo".
+ * 按天分组的班级相册：每天一行，显示日期、星期和当天的相册；
+ * 三个列表按下标对应，由调用方修改后 notifyDataSetChanged。
+ * 点击相册打开 ImageListActivity，传入相册的 "id" 和 "memo"
  */
 public class AlbumImageAdapter extends BaseAdapter {
     private static final String IMAGE_PATH = "https://img.photo-host.example/images/";
@@ -86,7 +86,7 @@ public class AlbumImageAdapter extends BaseAdapter {
     }
 
     /**
-     * The memo arrives URL-encoded (ImageListActivity decodes it the same way).
+     * memo 是 URL 编码的（ImageListActivity 同样解码）
      */
     private static String decode(String memo) {
         try {

@@ -19,38 +19,34 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * "New version" dialog: shows what the new version brings and, on "立即更新", downloads the APK
- * with a progress dialog and hands it to the package installer.
- * flag 0 lets the user put the update off; any other flag makes it mandatory.
+ * 新版本对话框：显示更新内容，点“立即更新”后带进度下载 APK 并交给系统安装<br>
+ * 调用处 flag 都是 0：可以“以后再说”
  */
 public class CustomShowDialog {
     private static final String TAG = "gary";
     /**
-     * The version reply may give the APK's path relative to the server, as MainActivity passes it.
+     * 版本接口返回的可能是相对路径（MainActivity 直接传 path）
      */
     private static final String BASE_PATH = "https://www.parent-portal.example/bzb/";
 
     public static void ShowCustomDialog(final Activity act, String content, final String downloadUrl, int flag) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(act)
+        new AlertDialog.Builder(act)
                 .setTitle("发现新版本")
                 .setMessage(content)
-                .setCancelable(flag == 0)
                 .setPositiveButton("立即更新", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         download(act, downloadUrl);
                     }
-                });
-        if (flag == 0) {
-            builder.setNegativeButton("以后再说", new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    dialog.dismiss();
-                }
-            });
-        }
-        builder.show();
+                })
+                .setNegativeButton("以后再说", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                    }
+                })
+                .show();
     }
 
     private static void download(final Activity act, String downloadUrl) {

@@ -5,13 +5,9 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Pull-to-refresh header view type; AlbumActivity only declares a field of it.
+ * 下拉刷新头部控件类型，AlbumActivity 只声明了这个类型的字段
  */
 public class RefreshView extends View {
-
-    public RefreshView(Context context) {
-        super(context);
-    }
 
     public RefreshView(Context context, AttributeSet attrs) {
         super(context, attrs);

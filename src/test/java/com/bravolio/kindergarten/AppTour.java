@@ -58,9 +58,7 @@ public class AppTour {
                 screen.findViewById(R.id.email_sign_in_button).performClick();
             } else if (screen instanceof BabyListActivity) {
                 RecyclerView rv = (RecyclerView) screen.findViewById(R.id.rv_news_list);
-                rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                rv.layout(0, 0, 1080, 1920);
+                Screens.layOut(rv);
                 if (rv.getChildCount() > 0) {
                     rv.getChildAt(0).performClick();
                 }

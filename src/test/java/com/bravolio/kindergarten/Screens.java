@@ -16,12 +16,21 @@ import android.widget.TextView;
 import com.bravolio.kindergarten.module.BabyListActivity;
 import com.bravolio.kindergarten.module.MainActivity;
 import com.bravolio.kindergarten.module.login.LoginActivity;
+import com.bravolio.kindergarten.network.HomeApplication;
+import com.bravolio.kindergarten.standin.StandInServer;
 
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
-/** What the screen tests share: signing in as a user does, waiting for replies, finding what a screen shows. */
+/**
+ * What the screen tests share: signing in as a user does, waiting for replies, typing and tapping, finding what a
+ * screen shows.
+ */
 public final class Screens {
     private Screens() {
     }
@@ -56,17 +65,45 @@ public final class Screens {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    public static View waitForRow(RecyclerView rv, String text) {
+    /** Hands callee's result back to caller, which started it for a result. */
+    public static void returnTo(Activity caller, Activity callee) {
+        shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps button and checks the toast it shows. */
+    public static void assertToast(Activity activity, int button, String toast) {
+        ShadowToast.reset();
+        activity.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The last row of a stand-in server table. */
+    public static Map<String, Object> last(List<Map<String, Object>> rows) {
+        synchronized (StandInServer.db()) {
+            return rows.get(rows.size() - 1);
+        }
+    }
+
+    public static View waitForRow(ViewGroup list, String text) {
         View[] row = new View[1];
-        waitFor(() -> (row[0] = findRow(rv, text)) != null);
+        waitFor(() -> (row[0] = findRow(list, text)) != null);
         return row[0];
     }
 
-    /** The list row that shows text, after laying the list out as a screen would. */
-    public static View findRow(RecyclerView rv, String text) {
-        layOut(rv);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            View child = rv.getChildAt(i);
+    /** The list row (RecyclerView or ListView) that shows text, after laying the list out as a screen would. */
+    public static View findRow(ViewGroup list, String text) {
+        layOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
             if (find(child, text) != null) {
                 return child;
             }
@@ -104,12 +141,17 @@ public final class Screens {
         return found[0];
     }
 
+    /** True when no NetworkUtil request is running: the replies are then waiting on the main looper. */
+    public static boolean networkIdle() {
+        return ((ThreadPoolExecutor) HomeApplication.sGloabHttpExecutorService).getActiveCount() == 0;
+    }
+
     /** Idles the paused main looper until done, for at most 20 s. */
     public static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                fail("the screen did not get there in time");
+                fail("not there in time");
             }
             shadowOf(Looper.getMainLooper()).idle();
             try {

@@ -7,14 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import java.util.Calendar;
 
 /**
- * Year / month / day wheels (framework NumberPickers) limited to the range set by
- * setRangeStart/setRangeEnd; the content view is embedded by the caller, and getSelected*() give
- * the chosen date (month and day without zero padding).
+ * Year / month / day wheels (framework NumberPickers) of equal width, without labels, limited to the
+ * range set by setRangeStart/setRangeEnd; the content view is embedded by the caller, and
+ * getSelected*() give the chosen date (month and day without zero padding). Turning a wheel keeps
+ * the values of the others, within the range.
  */
 public class DatePicker {
 
@@ -22,9 +22,6 @@ public class DatePicker {
     private int startYear = 1970, startMonth = 1, startDay = 1;
     private int endYear = 2100, endMonth = 12, endDay = 31;
     private int selectedYear, selectedMonth, selectedDay;
-    private String yearLabel = "年", monthLabel = "月", dayLabel = "日";
-    private boolean useWeight;
-    private boolean resetWhileWheel = true;
     private LinearLayout contentView;
     private NumberPicker yearView, monthView, dayView;
 
@@ -40,16 +37,12 @@ public class DatePicker {
     public void setCanceledOnTouchOutside(boolean cancel) {
     }
 
-    /** Wheels share the width equally. */
+    /** The wheels always share the width equally. */
     public void setUseWeight(boolean useWeight) {
-        this.useWeight = useWeight;
     }
 
-    /** Text after each wheel; empty for none. */
+    /** Text after each wheel; the app sets none, and the wheels show none. */
     public void setLabel(String year, String month, String day) {
-        yearLabel = year;
-        monthLabel = month;
-        dayLabel = day;
     }
 
     /** Number of rows shown above and below the selection; the framework wheel always shows one. */
@@ -77,9 +70,8 @@ public class DatePicker {
         updateWheels();
     }
 
-    /** Whether turning the year (month) wheel moves the lower wheels back to their first value. */
+    /** The app turns the reset off: turning the year or month wheel keeps the lower wheels' values. */
     public void setResetWhileWheel(boolean reset) {
-        resetWhileWheel = reset;
     }
 
     /** Wheel look; the framework wheel draws its own divider. */
@@ -111,23 +103,16 @@ public class DatePicker {
             contentView = new LinearLayout(activity);
             contentView.setOrientation(LinearLayout.HORIZONTAL);
             contentView.setGravity(Gravity.CENTER);
-            yearView = addWheel(yearLabel);
-            monthView = addWheel(monthLabel);
-            dayView = addWheel(dayLabel);
+            yearView = addWheel();
+            monthView = addWheel();
+            dayView = addWheel();
             NumberPicker.OnValueChangeListener listener = new NumberPicker.OnValueChangeListener() {
                 @Override
                 public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                     if (picker == yearView) {
                         selectedYear = newVal;
-                        if (resetWhileWheel) {
-                            selectedMonth = 1;
-                            selectedDay = 1;
-                        }
                     } else if (picker == monthView) {
                         selectedMonth = newVal;
-                        if (resetWhileWheel) {
-                            selectedDay = 1;
-                        }
                     } else {
                         selectedDay = newVal;
                     }
@@ -142,19 +127,11 @@ public class DatePicker {
         return contentView;
     }
 
-    private NumberPicker addWheel(String label) {
+    private NumberPicker addWheel() {
         NumberPicker wheel = new NumberPicker(activity);
         wheel.setWrapSelectorWheel(false);
         wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-        LinearLayout.LayoutParams params = useWeight
-                ? new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1)
-                : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        contentView.addView(wheel, params);
-        if (label != null && !label.isEmpty()) {
-            TextView text = new TextView(activity);
-            text.setText(label);
-            contentView.addView(text);
-        }
+        contentView.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         return wheel;
     }
 

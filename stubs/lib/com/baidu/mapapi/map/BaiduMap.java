@@ -4,15 +4,12 @@ package com.baidu.mapapi.map;
 import com.baidu.mapapi.model.LatLng;
 
 /**
- * The map shown by a MapView. The stand-in draws no tiles and holds no overlays; it keeps the
- * click listener the app sets.
+ * The map shown by a MapView. The stand-in draws no tiles, holds no overlays and is never clicked.
  */
 public class BaiduMap {
     public interface OnMapClickListener {
         void onMapClick(LatLng point);
     }
-
-    private OnMapClickListener onMapClickListener;
 
     BaiduMap() {
     }
@@ -24,9 +21,8 @@ public class BaiduMap {
     }
 
     /**
-     * null removes the listener.
+     * null removes the listener; the blank map never calls one.
      */
     public void setOnMapClickListener(OnMapClickListener listener) {
-        onMapClickListener = listener;
     }
 }

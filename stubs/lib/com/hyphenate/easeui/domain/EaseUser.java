@@ -2,16 +2,9 @@
 package com.hyphenate.easeui.domain;
 
 /**
- * A chat user, known by its user name.
+ * A chat user, known by its user name; the app reads nothing back from it.
  */
 public class EaseUser {
-    private final String username;
-
     public EaseUser(String username) {
-        this.username = username;
-    }
-
-    public String getUsername() {
-        return username;
     }
 }

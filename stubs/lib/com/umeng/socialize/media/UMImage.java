@@ -4,16 +4,9 @@ package com.umeng.socialize.media;
 import android.content.Context;
 
 /**
- * An image to share, given by its URL.
+ * An image to share, given by its URL; no platform app ever receives it here, so nothing is kept.
  */
 public class UMImage {
-    private final String url;
-
     public UMImage(Context context, String url) {
-        this.url = url;
-    }
-
-    public String getUrl() {
-        return url;
     }
 }

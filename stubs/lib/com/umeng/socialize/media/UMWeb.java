@@ -2,13 +2,12 @@
 package com.umeng.socialize.media;
 
 /**
- * A web page to share: its URL, title, description and thumbnail.
+ * A web page to share: its URL, title and description (the thumbnail is not kept).
  */
 public class UMWeb {
     private final String url;
     private String title;
     private String description;
-    private UMImage thumb;
 
     public UMWeb(String url) {
         this.url = url;
@@ -35,6 +34,5 @@ public class UMWeb {
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

@@ -11,12 +11,10 @@ import android.os.Parcelable;
 public class EZCameraInfo implements Parcelable {
     private String deviceSerial;
     private int cameraNo;
-    private String cameraName;
 
     protected EZCameraInfo(Parcel in) {
         deviceSerial = in.readString();
         cameraNo = in.readInt();
-        cameraName = in.readString();
     }
 
     public String getDeviceSerial() {
@@ -31,7 +29,6 @@ public class EZCameraInfo implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(deviceSerial);
         dest.writeInt(cameraNo);
-        dest.writeString(cameraName);
     }
 
     @Override

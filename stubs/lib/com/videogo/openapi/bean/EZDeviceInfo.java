@@ -8,26 +8,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A camera device and its cameras, as the camera cloud describes it; handed between screens in an
+ * A camera device's cameras, as the camera cloud describes them; handed between screens in an
  * Intent.
  */
 public class EZDeviceInfo implements Parcelable {
-    private String deviceSerial;
-    private String deviceName;
     private List<EZCameraInfo> cameraInfoList = new ArrayList<EZCameraInfo>();
 
     protected EZDeviceInfo(Parcel in) {
-        deviceSerial = in.readString();
-        deviceName = in.readString();
         in.readTypedList(cameraInfoList, EZCameraInfo.CREATOR);
-    }
-
-    public String getDeviceSerial() {
-        return deviceSerial;
-    }
-
-    public String getDeviceName() {
-        return deviceName;
     }
 
     public List<EZCameraInfo> getCameraInfoList() {
@@ -36,8 +24,6 @@ public class EZDeviceInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(deviceSerial);
-        dest.writeString(deviceName);
         dest.writeTypedList(cameraInfoList);
     }
 

@@ -7,12 +7,7 @@ import java.util.List;
  */
 public class ProBabyGrowList {
 
-    private int code;
     private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
 
     public List<DataBean> getData() {
         return data;

@@ -7,12 +7,7 @@ import java.util.List;
  */
 public class ProGetIdCardInfo {
 
-    private int code;
     private List<CarListBean> carList;
-
-    public int getCode() {
-        return code;
-    }
 
     public List<CarListBean> getCarList() {
         return carList;

@@ -8,8 +8,8 @@ import com.dalnofen.gallery.GalleryActivity;
 import java.io.File;
 
 /**
- * Opens the gallery picker for a result: type 0 picks photos (the result's "PHOTOS" string list),
- * 3 picks a video and 4 records one (the result's "VIDEOS" path).
+ * 打开图片/视频选择页并等待结果：type 0 选图片（结果 "PHOTOS" 为路径列表），
+ * 3 选视频，4 录视频（结果 "VIDEOS" 为视频路径）
  */
 public class GalleryHelper {
 
@@ -39,7 +39,7 @@ public class GalleryHelper {
     }
 
     /**
-     * The longest recording, in seconds.
+     * 最长录制时间（秒）
      */
     public GalleryHelper limitRecordTime(int seconds) {
         mLimitRecordTime = seconds;
@@ -47,7 +47,7 @@ public class GalleryHelper {
     }
 
     /**
-     * The largest recording, in MB.
+     * 最大录制大小（MB）
      */
     public GalleryHelper limitRecordSize(int megabytes) {
         mLimitRecordSize = megabytes;
@@ -60,7 +60,7 @@ public class GalleryHelper {
     }
 
     /**
-     * One tap picks the video and closes the picker.
+     * 点一个视频即选中并返回
      */
     public GalleryHelper isSingleVedio() {
         mLimitPickPhoto = 1;
@@ -77,7 +77,7 @@ public class GalleryHelper {
     }
 
     /**
-     * Deletes the videos recorded into StorageUtil's directory, once their screen is gone.
+     * 页面关闭后删除录制到 StorageUtil 目录里的视频
      */
     public static void removeAll() {
         File dir = StorageUtil.getRecordDir();

@@ -18,10 +18,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Shrinks an image on a worker thread: scales it to fit maxWidth x maxHeight (either way round)
- * and lowers the JPEG quality until the file is at most maxSizeKb. Each compression writes a new
- * file in the cache directory, unless the image already keeps every limit; the result goes, on the
- * main thread, to the listeners registered when it ends.
+ * 图片压缩：在子线程把图片缩放到 maxWidth x maxHeight 以内（横竖都可以），
+ * 再降低 JPEG 质量直到不超过 maxSizeKb；每次压缩在缓存目录写一个新文件
+ * （已满足所有限制时直接用原图），结束时在主线程回调给当时注册的监听
  */
 public class LGImgCompressor {
 
@@ -60,7 +59,7 @@ public class LGImgCompressor {
     }
 
     /**
-     * imageUri is a file:// or content:// URI string.
+     * imageUri 为 file:// 或 content:// 的 URI 字符串
      */
     public void starCompress(final String imageUri, final int maxWidth, final int maxHeight, final int maxSizeKb) {
         for (CompressListener listener : new ArrayList<>(mListeners)) {
@@ -94,14 +93,14 @@ public class LGImgCompressor {
         if (width <= 0 || height <= 0) {
             throw new IOException("not an image: " + uri);
         }
-        // The limits hold for the long and the short side, whichever way the image is turned.
+        // 长边、短边分别限制，不管图片横竖
         int maxLong = Math.max(maxWidth, maxHeight);
         int maxShort = Math.min(maxWidth, maxHeight);
         float scale = Math.min(1f, Math.min((float) maxLong / Math.max(width, height),
                 (float) maxShort / Math.min(width, height)));
         File src = "file".equals(uri.getScheme()) ? new File(uri.getPath()) : null;
         if (scale == 1f && src != null && src.length() <= maxSizeKb * 1024L) {
-            // Already within every limit: re-encoding could only make it bigger.
+            // 已满足所有限制，重新编码只会变大
             return src.getAbsolutePath();
         }
 
@@ -162,7 +161,7 @@ public class LGImgCompressor {
     }
 
     /**
-     * Status 1 means the image could not be read or written; anything else carries outPath.
+     * status 为 1 表示读写图片失败，否则 outPath 为压缩后的文件
      */
     public static class CompressResult {
         private int status;

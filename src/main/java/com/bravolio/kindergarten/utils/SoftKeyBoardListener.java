@@ -6,12 +6,12 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 /**
- * Tells when the soft keyboard opens or closes, from the change of the window's visible height.
+ * 根据窗口可见高度的变化监听软键盘的弹出和收起
  */
 public class SoftKeyBoardListener {
 
     /**
-     * Visible-height changes smaller than this are not the keyboard (e.g. the status bar).
+     * 小于这个高度的变化不算键盘（如状态栏）
      */
     private static final int MIN_KEYBOARD_HEIGHT = 200;
 

@@ -4,17 +4,16 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
 /**
- * Status bar colouring (API 21 and up; older systems keep their own bar).
+ * 状态栏颜色（5.0 及以上，更低的系统保持原样）
  */
 public class StatusBarUtil {
 
     /**
-     * Paints the status bar in color, darkened by a black veil of statusBarAlpha (0 to 255).
+     * 设置状态栏颜色，statusBarAlpha（0~255）为叠加的黑色透明度
      */
     public static void setColor(Activity activity, int color, int statusBarAlpha) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
@@ -27,8 +26,7 @@ public class StatusBarUtil {
     }
 
     /**
-     * Makes the status bar transparent so that a header image runs up under it. needOffsetView,
-     * when given, is moved down by the bar's height so that it stays visible.
+     * 状态栏透明，顶部图片延伸到状态栏下面（调用处 needOffsetView 都传 null）
      */
     public static void setTransparentForImageViewInFragment(Activity activity, View needOffsetView) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
@@ -40,16 +38,6 @@ public class StatusBarUtil {
         window.getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         window.setStatusBarColor(Color.TRANSPARENT);
-        if (needOffsetView != null) {
-            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) needOffsetView.getLayoutParams();
-            params.topMargin += getStatusBarHeight(activity);
-            needOffsetView.setLayoutParams(params);
-        }
-    }
-
-    private static int getStatusBarHeight(Activity activity) {
-        int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
     }
 
     private static int calculateStatusColor(int color, int alpha) {

@@ -5,14 +5,14 @@ import android.content.Context;
 import java.io.File;
 
 /**
- * The directory that the gallery picker records videos into.
+ * 图片选择页录制视频的目录
  */
 public class StorageUtil {
 
     private static File sRecordDir;
 
     /**
-     * rootPath null means the app's own external files directory (internal when there is none).
+     * rootPath 为 null 时用应用的外部文件目录（没有时用内部目录）
      */
     public static void init(Context context, String rootPath) {
         File root;

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.bravolio.kindergarten.network.HomeApplication;
 
 /**
- * App-wide toasts, shown with the application context that HomeApplication keeps.
+ * 全局 Toast，用 HomeApplication 的 applicationContext 显示
  */
 public class ToastUtils {
 

@@ -10,8 +10,7 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 /**
- * Shares to WeChat chats or moments through Umeng and toasts how it ended. ctx must be the
- * current Activity.
+ * 友盟分享到微信好友、朋友圈，并提示分享结果；ctx 须为当前 Activity
  */
 public class UmengShareUtil {
 
@@ -37,7 +36,7 @@ public class UmengShareUtil {
     };
 
     /**
-     * Shares the web page targetUrl with a title, a description and a thumbnail.
+     * 分享网页 targetUrl（标题、描述、缩略图）
      */
     public static void shareUrl(Context ctx, String title, String text, String imageUrl, String targetUrl) {
         UMWeb web = new UMWeb(targetUrl);
@@ -52,7 +51,7 @@ public class UmengShareUtil {
     }
 
     /**
-     * Shares the picture at imageUrl itself, with the title and text.
+     * 分享 imageUrl 这张图片，附带标题和文字
      */
     public static void share(Context ctx, String title, String text, String imageUrl, String url) {
         new ShareAction((Activity) ctx)

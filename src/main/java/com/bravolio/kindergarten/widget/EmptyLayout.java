@@ -11,9 +11,8 @@ import android.widget.TextView;
 import com.bravolio.kindergarten.R;
 
 /**
- * Covers a page while it loads, when it has no data, or when the request failed. In the net-error
- * state a tap switches back to loading and calls the retry listener. It starts in the loading
- * state; hide() removes it once the data is shown.
+ * 加载中、无数据、请求失败时盖住页面；无网络状态下点击会切回加载中并回调重试。
+ * 初始为加载中，数据显示后 hide() 隐藏
  */
 public class EmptyLayout extends FrameLayout {
 
@@ -68,7 +67,7 @@ public class EmptyLayout extends FrameLayout {
     }
 
     /**
-     * The text of the no-data state, e.g. "暂无食谱!".
+     * 无数据时显示的文字，如 "暂无食谱!"
      */
     public void setEmptyMessage(String message) {
         mEmptyMessage = message;

@@ -6,14 +6,9 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
- * One line of text that scrolls on without end. It reports itself focused, because a TextView
- * marquee only runs while focused.
+ * 单行无限滚动的跑马灯文字；TextView 有焦点时才滚动，所以总是返回已获得焦点
  */
 public class MarqueenTextView extends TextView {
-
-    public MarqueenTextView(Context context) {
-        this(context, null);
-    }
 
     public MarqueenTextView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -8,8 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * On/off switch drawn as a rounded track with a round knob: blue with the knob right when open,
- * grey with the knob left when closed. Its owner toggles it from its click listener.
+ * 开关按钮：打开时蓝色、圆钮在右，关闭时灰色、圆钮在左；由使用者在点击监听里切换
  */
 public class SwitchButton extends View {
 
@@ -19,10 +18,6 @@ public class SwitchButton extends View {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mTrack = new RectF();
     private boolean mOpen;
-
-    public SwitchButton(Context context) {
-        this(context, null);
-    }
 
     public SwitchButton(Context context, AttributeSet attrs) {
         super(context, attrs);

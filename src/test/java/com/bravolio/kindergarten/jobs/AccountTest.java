@@ -1,8 +1,10 @@
 package com.bravolio.kindergarten.jobs;
 
+import static com.bravolio.kindergarten.Screens.assertToast;
 import static com.bravolio.kindergarten.Screens.findRow;
 import static com.bravolio.kindergarten.Screens.nextStarted;
 import static com.bravolio.kindergarten.Screens.open;
+import static com.bravolio.kindergarten.Screens.type;
 import static com.bravolio.kindergarten.Screens.waitFor;
 import static com.bravolio.kindergarten.Screens.waitForRow;
 import static org.junit.Assert.assertEquals;
@@ -10,11 +12,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bravolio.kindergarten.R;
@@ -40,22 +39,38 @@ import org.robolectric.shadows.ShadowToast;
 public class AccountTest extends ScreenTest {
     private static final String PHONE = "13800000001";
 
-    /** J3: the code the server sent by SMS lets the user set a new password and log in with it. */
+    /**
+     * J3: the code the server sent by SMS lets the user set a new password and log in with it; a bad phone, a wrong
+     * code, a short or unmatched password each stop the reset with a toast.
+     */
     @Test
     public void forgottenPasswordIsResetWithSmsCode() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.tv_login_forget).performClick();
         FindPasswordActivity find = open(login, FindPasswordActivity.class);
         assertEquals("找回密码", ((TextView) find.findViewById(R.id.tv_title)).getText().toString());
+        assertToast(find, R.id.btn_next, "手机号不能为空");
+        type(find, R.id.edt_num, "12345678901");
+        assertToast(find, R.id.btn_next, "手机号格式不正确");
         type(find, R.id.edt_num, PHONE);
         find.findViewById(R.id.btn_next).performClick();
 
         WriteAuthCodeActivity code = open(find, WriteAuthCodeActivity.class);
         assertEquals(PHONE, ((TextView) code.findViewById(R.id.tv_telephone_number)).getText().toString());
+        type(code, R.id.edt_num, smsCode().equals("0000") ? "0001" : "0000");
+        assertToast(code, R.id.btn_next, "验证码不正确");
+        assertNull(shadowOf(code).getNextStartedActivity());
         type(code, R.id.edt_num, smsCode());
         code.findViewById(R.id.btn_next).performClick();
 
         SettingPasswordActivity setting = open(code, SettingPasswordActivity.class);
+        type(setting, R.id.edt_num, "abc12");
+        type(setting, R.id.edt_password_num, "abc12");
+        assertToast(setting, R.id.btn_next, "密码不能少于6位或者多于18位");
+        type(setting, R.id.edt_num, "abc123");
+        type(setting, R.id.edt_password_num, "abc124");
+        assertToast(setting, R.id.btn_next, "两次输入的密码不一致");
+        assertEquals("e10adc3949ba59abbe56e057f20f883e", StandInServer.table("users").get(0).get("password"));
         type(setting, R.id.edt_num, "abc12345");
         type(setting, R.id.edt_password_num, "abc12345");
         setting.findViewById(R.id.btn_next).performClick();
@@ -66,33 +81,6 @@ public class AccountTest extends ScreenTest {
         type(again, R.id.et_login_password, "abc12345");
         again.findViewById(R.id.email_sign_in_button).performClick();
         assertEquals(BabyListActivity.class.getName(), nextStarted(again).getComponent().getClassName());
-    }
-
-    /** J3: a bad phone, a wrong code, a short or unmatched password each stop the reset with a toast. */
-    @Test
-    public void resetRejectsBadInput() {
-        Activity find = Robolectric.buildActivity(FindPasswordActivity.class).setup().get();
-        assertToast(find, R.id.btn_next, "手机号不能为空");
-        type(find, R.id.edt_num, "12345678901");
-        assertToast(find, R.id.btn_next, "手机号格式不正确");
-
-        type(find, R.id.edt_num, PHONE);
-        find.findViewById(R.id.btn_next).performClick();
-        WriteAuthCodeActivity code = open(find, WriteAuthCodeActivity.class);
-        type(code, R.id.edt_num, smsCode().equals("0000") ? "0001" : "0000");
-        assertToast(code, R.id.btn_next, "验证码不正确");
-        assertNull(shadowOf(code).getNextStartedActivity());
-        type(code, R.id.edt_num, smsCode());
-        code.findViewById(R.id.btn_next).performClick();
-
-        Activity setting = open(code, SettingPasswordActivity.class);
-        type(setting, R.id.edt_num, "abc12");
-        type(setting, R.id.edt_password_num, "abc12");
-        assertToast(setting, R.id.btn_next, "密码不能少于6位或者多于18位");
-        type(setting, R.id.edt_num, "abc123");
-        type(setting, R.id.edt_password_num, "abc124");
-        assertToast(setting, R.id.btn_next, "两次输入的密码不一致");
-        assertEquals("e10adc3949ba59abbe56e057f20f883e", StandInServer.table("users").get(0).get("password"));
     }
 
     /** J2 error path: empty or malformed phone, empty or wrong password are refused with a toast. */
@@ -176,16 +164,5 @@ public class AccountTest extends ScreenTest {
             }
         }
         return null;
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    static void assertToast(Activity activity, int button, String toast) {
-        ShadowToast.reset();
-        activity.findViewById(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 }

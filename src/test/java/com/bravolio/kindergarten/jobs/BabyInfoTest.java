@@ -1,8 +1,11 @@
 package com.bravolio.kindergarten.jobs;
 
 import static com.bravolio.kindergarten.Screens.find;
+import static com.bravolio.kindergarten.Screens.last;
 import static com.bravolio.kindergarten.Screens.open;
+import static com.bravolio.kindergarten.Screens.returnTo;
 import static com.bravolio.kindergarten.Screens.signIn;
+import static com.bravolio.kindergarten.Screens.text;
 import static com.bravolio.kindergarten.Screens.waitFor;
 import static com.bravolio.kindergarten.Screens.waitForRow;
 import static com.bravolio.kindergarten.Screens.waitForText;
@@ -42,7 +45,6 @@ import java.io.FileOutputStream;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -57,10 +59,14 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BabyInfoTest extends ScreenTest {
 
-    /** J28: the child's name, sex and birthday are edited and saved. */
+    /** J28: the child's name, sex and birthday are edited and saved; an empty name is not saved. */
     @Test
     public void editsTheChildsProfile() {
         BabyInfoActivity info = babyInfo();
+        edit(info, R.id.relative_iv_baby_name, " ");
+        info.findViewById(R.id.fill_add).performClick();
+        assertEquals("昵称不能为空！", ShadowToast.getTextOfLatestToast());
+        assertEquals("李小明", StandInServer.table("students").get(0).get("name"));
         edit(info, R.id.relative_iv_baby_name, "李明明");
         edit(info, R.id.relative_iv_baby_sexy, "女");
         assertEquals("李明明", text(info, R.id.tv_baby_name));
@@ -108,16 +114,6 @@ public class BabyInfoTest extends ScreenTest {
         assertNotEquals("s101.jpg", logo);
         assertNotNull(((Map<?, ?>) StandInServer.db().get("files")).get("images/" + logo));
         assertEquals(logo, StudentInfo.get().getLogo());
-    }
-
-    /** J28: an empty name is not saved. */
-    @Test
-    public void emptyNameIsRefused() {
-        BabyInfoActivity info = babyInfo();
-        edit(info, R.id.relative_iv_baby_name, " ");
-        info.findViewById(R.id.fill_add).performClick();
-        assertEquals("昵称不能为空！", ShadowToast.getTextOfLatestToast());
-        assertEquals("李小明", StandInServer.table("students").get(0).get("name"));
     }
 
     /** J29: a new 10-digit card is added and listed. */
@@ -211,11 +207,6 @@ public class BabyInfoTest extends ScreenTest {
         edit.findViewById(R.id.fill_add).performClick();
     }
 
-    private static void returnTo(Activity caller, Activity callee) {
-        Intent request = callee.getIntent();
-        shadowOf(caller).receiveResult(request, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-    }
-
     /** Taps the first card row and then the popup entry. */
     private static void popupItem(BindingIdCardActivity cards, int item) {
         waitForRow((RecyclerView) cards.findViewById(R.id.rv_news_list), "接送卡1").performClick();
@@ -266,15 +257,5 @@ public class BabyInfoTest extends ScreenTest {
     private static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static Map<String, Object> last(List<Map<String, Object>> rows) {
-        synchronized (StandInServer.db()) {
-            return rows.get(rows.size() - 1);
-        }
     }
 }

@@ -4,13 +4,16 @@ import static com.bravolio.kindergarten.Screens.find;
 import static com.bravolio.kindergarten.Screens.layOut;
 import static com.bravolio.kindergarten.Screens.open;
 import static com.bravolio.kindergarten.Screens.waitFor;
+import static com.bravolio.kindergarten.Screens.waitForRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -95,7 +98,8 @@ public class ClassMediaTest extends ScreenTest {
     @Test
     public void seeWhoViewedAlbum() {
         ImageListActivity album = album();
-        waitFor(() -> records(1).contains("1"));
+        waitFor(() -> records(1).contains("1") && Screens.networkIdle());
+        shadowOf(Looper.getMainLooper()).idle();
         album.findViewById(R.id.tv_peoples).performClick();
         ShowLookPeopleActivity people = open(album, ShowLookPeopleActivity.class);
         assertEquals("浏览记录", ((TextView) people.findViewById(R.id.tv_title)).getText().toString());
@@ -188,7 +192,7 @@ public class ClassMediaTest extends ScreenTest {
 
     private static ClassStatusActivity classStatus() {
         MainActivity main = Screens.signIn();
-        Screens.waitForRow((RecyclerView) main.findViewById(R.id.rv_select), "班级动态").performClick();
+        waitForRow((RecyclerView) main.findViewById(R.id.rv_select), "班级动态").performClick();
         return open(main, ClassStatusActivity.class);
     }
 
@@ -219,19 +223,6 @@ public class ClassMediaTest extends ScreenTest {
     private static View videoRow(Activity videos, String text) {
         ListView list = ((PullToRefreshListView) videos.findViewById(R.id.ptr_listview)).getRefreshableView();
         return waitForRow(list, text);
-    }
-
-    /** The row of list, laid out as the screen would, that shows text. */
-    private static View waitForRow(ListView list, String text) {
-        View[] row = new View[1];
-        waitFor(() -> {
-            layOut(list);
-            for (int i = 0; i < list.getChildCount() && row[0] == null; i++) {
-                row[0] = find(list.getChildAt(i), text) == null ? null : list.getChildAt(i);
-            }
-            return row[0] != null;
-        });
-        return row[0];
     }
 
     /** Users with an albumRecords row of type for album 461. */

@@ -5,6 +5,7 @@ import static com.bravolio.kindergarten.Screens.findRow;
 import static com.bravolio.kindergarten.Screens.layOut;
 import static com.bravolio.kindergarten.Screens.open;
 import static com.bravolio.kindergarten.Screens.signIn;
+import static com.bravolio.kindergarten.Screens.text;
 import static com.bravolio.kindergarten.Screens.waitFor;
 import static com.bravolio.kindergarten.Screens.waitForRow;
 import static com.bravolio.kindergarten.Screens.waitForText;
@@ -278,12 +279,17 @@ public class ClassTabTest extends ScreenTest {
                 pic.getIntent().getStringExtra("big_img_url"));
     }
 
-    /** J25: asking for leave with a reason; the server records it and the screen closes. */
+    /**
+     * J25: asking for leave with a reason; the server records it and the screen closes. No reason is refused on the
+     * screen, a second leave for the same day by the server.
+     */
     @Test
     public void asksForLeave() {
         MainActivity main = signIn();
         tile(main, 6);
         AskLeaveActivity ask = open(main, AskLeaveActivity.class);
+        ask.findViewById(R.id.fill_add).performClick();
+        assertEquals("请填写请假的原因！", ShadowToast.getTextOfLatestToast());
         ((EditText) ask.findViewById(R.id.editText_reason)).setText("感冒");
         ask.findViewById(R.id.fill_add).performClick();
         confirm();
@@ -294,20 +300,6 @@ public class ClassTabTest extends ScreenTest {
         assertEquals("感冒", leaves.get(0).get("reason"));
         assertEquals(LocalDate.now().toString(), leaves.get(0).get("date"));
         assertEquals("101", String.valueOf(leaves.get(0).get("studentid")));
-    }
-
-    /** J25: no reason is refused on the screen; a second leave for the same day by the server. */
-    @Test
-    public void leaveRefusals() {
-        MainActivity main = signIn();
-        tile(main, 6);
-        AskLeaveActivity ask = open(main, AskLeaveActivity.class);
-        ask.findViewById(R.id.fill_add).performClick();
-        assertEquals("请填写请假的原因！", ShadowToast.getTextOfLatestToast());
-        ((EditText) ask.findViewById(R.id.editText_reason)).setText("感冒");
-        ask.findViewById(R.id.fill_add).performClick();
-        confirm();
-        waitFor(ask::isFinishing);
 
         tile(main, 6);
         AskLeaveActivity again = open(main, AskLeaveActivity.class);
@@ -383,9 +375,5 @@ public class ClassTabTest extends ScreenTest {
             }
         }
         throw new AssertionError("no clock-in today");
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

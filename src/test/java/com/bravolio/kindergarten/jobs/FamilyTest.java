@@ -2,9 +2,11 @@ package com.bravolio.kindergarten.jobs;
 
 import static com.bravolio.kindergarten.Screens.find;
 import static com.bravolio.kindergarten.Screens.findRow;
+import static com.bravolio.kindergarten.Screens.last;
 import static com.bravolio.kindergarten.Screens.layOut;
 import static com.bravolio.kindergarten.Screens.open;
 import static com.bravolio.kindergarten.Screens.signIn;
+import static com.bravolio.kindergarten.Screens.text;
 import static com.bravolio.kindergarten.Screens.waitFor;
 import static com.bravolio.kindergarten.Screens.waitForRow;
 import static org.junit.Assert.assertEquals;
@@ -14,14 +16,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.bravolio.kindergarten.R;
 import com.bravolio.kindergarten.ScreenTest;
@@ -75,7 +75,7 @@ public class FamilyTest extends ScreenTest {
         add.findViewById(R.id.fill_add).performClick();
         waitFor(add::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
-        Map<String, Object> rel = last();
+        Map<String, Object> rel = last(StandInServer.table("relations"));
         assertEquals("奶奶", rel.get("relative"));
         assertEquals("13900000003", rel.get("uphone"));
         assertEquals("101", String.valueOf(rel.get("studentid")));
@@ -145,15 +145,5 @@ public class FamilyTest extends ScreenTest {
         Intent result = shadowOf(editor).getResultIntent();
         shadowOf(add).receiveResult(next.intent, shadowOf(editor).getResultCode(), result);
         return result.getExtras().getString(row == R.id.relativelayout_relativeship ? "mBabyRelative" : "telephone");
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static Map<String, Object> last() {
-        synchronized (StandInServer.db()) {
-            return StandInServer.table("relations").get(StandInServer.table("relations").size() - 1);
-        }
     }
 }

@@ -1,9 +1,12 @@
 package com.bravolio.kindergarten.jobs;
 
+import static com.bravolio.kindergarten.Screens.assertToast;
 import static com.bravolio.kindergarten.Screens.find;
+import static com.bravolio.kindergarten.Screens.last;
 import static com.bravolio.kindergarten.Screens.layOut;
 import static com.bravolio.kindergarten.Screens.open;
 import static com.bravolio.kindergarten.Screens.signIn;
+import static com.bravolio.kindergarten.Screens.text;
 import static com.bravolio.kindergarten.Screens.waitFor;
 import static com.bravolio.kindergarten.Screens.waitForRow;
 import static org.junit.Assert.assertEquals;
@@ -40,7 +43,6 @@ import com.umeng.socialize.UMShareAPI;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URLDecoder;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -83,13 +85,17 @@ public class FindTabTest extends ScreenTest {
                 UMShareAPI.get(item).getLastShare().getWeb().getUrl());
     }
 
-    /** J43: a question with a title, text and a picked photo is posted with the photo uploaded. */
+    /** J43: a question with a title, text and a picked photo is posted with the photo uploaded; one without a title is not. */
     @Test
     public void postsAQuestionWithAPhoto() throws Exception {
         QuestionForumActivity forum = forum(signIn());
         forum.findViewById(R.id.fill_add).performClick();
         BabyNoteFabuActivity post = open(forum, BabyNoteFabuActivity.class);
         assertEquals("发贴", text(post, R.id.tv_title));
+        post.findViewById(R.id.fill_add).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, StandInServer.table("questions").size());
         ViewGroup pieces = (ViewGroup) ((ViewGroup) post.findViewById(R.id.et_fabu_content)).getChildAt(0);
         EditText body = (EditText) pieces.getChildAt(0);
         body.setText("哪里有好的绘本");
@@ -125,22 +131,12 @@ public class FindTabTest extends ScreenTest {
         assertNotNull(((Map<?, ?>) StandInServer.db().get("files")).get("images/" + name));
     }
 
-    /** J43: publishing without a title only asks for one. */
-    @Test
-    public void postWithoutTitleIsRefused() {
-        QuestionForumActivity forum = forum(signIn());
-        forum.findViewById(R.id.fill_add).performClick();
-        BabyNoteFabuActivity post = open(forum, BabyNoteFabuActivity.class);
-        post.findViewById(R.id.fill_add).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
-        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, StandInServer.table("questions").size());
-    }
-
-    /** J44: an answer is sent, shown under the question and stored. */
+    /** J44: an answer is sent, shown under the question and stored; an empty one is not sent. */
     @Test
     public void answersAQuestion() throws Exception {
         QuestionForumItemActivity item = openQuestion(forum(signIn()), "冬天穿几件衣服合适");
+        assertToast(item, R.id.iv_forum_discuss, "评论不能为空");
+        assertEquals(1, StandInServer.table("answers").size());
         EditText input = (EditText) item.findViewById(R.id.et_forum_content);
         input.setText("洋葱式穿法");
         item.findViewById(R.id.iv_forum_discuss).performClick();
@@ -150,15 +146,6 @@ public class FindTabTest extends ScreenTest {
         Map<String, Object> a = last(StandInServer.table("answers"));
         assertEquals(502L, a.get("questionid"));
         assertEquals("洋葱式穿法", URLDecoder.decode((String) a.get("content"), "UTF-8"));
-    }
-
-    /** J44: an empty answer is not sent. */
-    @Test
-    public void emptyAnswerIsRefused() {
-        QuestionForumItemActivity item = openQuestion(forum(signIn()), "冬天穿几件衣服合适");
-        item.findViewById(R.id.iv_forum_discuss).performClick();
-        assertEquals("评论不能为空", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, StandInServer.table("answers").size());
     }
 
     /** J45: a long press deletes my own question; another parent's stays with the server's refusal. */
@@ -226,15 +213,5 @@ public class FindTabTest extends ScreenTest {
         QuestionForumItemActivity item = open(forum, QuestionForumItemActivity.class);
         assertEquals(title, text(item, R.id.tv_title));
         return item;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static Map<String, Object> last(List<Map<String, Object>> rows) {
-        synchronized (StandInServer.db()) {
-            return rows.get(rows.size() - 1);
-        }
     }
 }

@@ -1,7 +1,9 @@
 package com.bravolio.kindergarten.jobs;
 
+import static com.bravolio.kindergarten.Screens.assertToast;
 import static com.bravolio.kindergarten.Screens.find;
 import static com.bravolio.kindergarten.Screens.findRow;
+import static com.bravolio.kindergarten.Screens.last;
 import static com.bravolio.kindergarten.Screens.layOut;
 import static com.bravolio.kindergarten.Screens.open;
 import static com.bravolio.kindergarten.Screens.signIn;
@@ -84,10 +86,16 @@ public class GrowTabTest extends ScreenTest {
         assertNotNull(findRow(family, "邀请家人"));
     }
 
-    /** J32: a record with text and a photo from the picker is uploaded, posted and listed. */
+    /**
+     * J32: a record with text and a photo from the picker is uploaded, posted and listed; one without text is
+     * refused before anything is sent.
+     */
     @Test
     public void postsARecordWithAPhoto() throws Exception {
         RecoderGrowAcitivity record = openRecord();
+        ((EditText) record.findViewById(R.id.edt_content)).setText("  ");
+        assertToast(record, R.id.fill_add, "输入内容不能为空");
+        assertEquals(3, StandInServer.table("growth").size());
         ((EditText) record.findViewById(R.id.edt_content)).setText("画了一幅画");
         RecyclerView media = (RecyclerView) record.findViewById(R.id.rv_photo_video);
         layOut(media);
@@ -119,16 +127,6 @@ public class GrowTabTest extends ScreenTest {
         assertEquals(1, urls.size());
         assertNotNull(((Map<?, ?>) StandInServer.db().get("files")).get("images/" + urls.get(0)));
         waitForRow(timeline, "画了一幅画");
-    }
-
-    /** J32: a record without text is refused before anything is sent. */
-    @Test
-    public void recordWithoutTextIsRefused() {
-        RecoderGrowAcitivity record = openRecord();
-        ((EditText) record.findViewById(R.id.edt_content)).setText("  ");
-        record.findViewById(R.id.fill_add).performClick();
-        assertEquals("输入内容不能为空", ShadowToast.getTextOfLatestToast());
-        assertEquals(3, StandInServer.table("growth").size());
     }
 
     /** J33: the heart likes a post, a second tap takes the like back. */
@@ -308,12 +306,6 @@ public class GrowTabTest extends ScreenTest {
             return StandInServer.table("growthLikes").stream()
                     .filter(l -> ((Number) l.get("gid")).intValue() == gid && "1".equals(String.valueOf(l.get("userid"))))
                     .count();
-        }
-    }
-
-    private static Map<String, Object> last(List<Map<String, Object>> rows) {
-        synchronized (StandInServer.db()) {
-            return rows.get(rows.size() - 1);
         }
     }
 }

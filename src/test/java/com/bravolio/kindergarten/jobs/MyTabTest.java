@@ -1,11 +1,12 @@
 package com.bravolio.kindergarten.jobs;
 
+import static com.bravolio.kindergarten.Screens.assertToast;
 import static com.bravolio.kindergarten.Screens.find;
 import static com.bravolio.kindergarten.Screens.nextStarted;
 import static com.bravolio.kindergarten.Screens.open;
+import static com.bravolio.kindergarten.Screens.returnTo;
+import static com.bravolio.kindergarten.Screens.type;
 import static com.bravolio.kindergarten.Screens.waitFor;
-import static com.bravolio.kindergarten.jobs.AccountTest.assertToast;
-import static com.bravolio.kindergarten.jobs.AccountTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -41,7 +42,6 @@ import com.bravolio.kindergarten.util.bean.User;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -56,27 +56,24 @@ public class MyTabTest extends ScreenTest {
     public void editProfileSavesNameAndSex() {
         Map<String, Object> user = user();
         myTab().findViewById(R.id.iv_my_logo_back).performClick();
-        Intent toPerson = nextStarted(main);
-        PersonInfoActivity person = Robolectric.buildActivity(PersonInfoActivity.class, toPerson).setup().get();
+        PersonInfoActivity person = open(main, PersonInfoActivity.class);
         TextView name = (TextView) person.findViewById(R.id.tv_name);
         waitFor(() -> "王芳".equals(name.getText().toString()));
         assertEquals("女", ((TextView) person.findViewById(R.id.tv_sexy)).getText().toString());
         assertEquals("小明和小红的妈妈", ((TextView) person.findViewById(R.id.tv_person_name)).getText().toString());
 
         person.findViewById(R.id.relative_iv_baby_name).performClick();
-        Intent toName = nextStarted(person);
-        Activity edit = Robolectric.buildActivity(EditBabyNameActivity.class, toName).setup().get();
+        Activity edit = open(person, EditBabyNameActivity.class);
         type(edit, R.id.et_add, "王小芳");
         edit.findViewById(R.id.fill_add).performClick();
-        returnTo(person, toName, edit);
+        returnTo(person, edit);
         assertEquals("王小芳", name.getText().toString());
 
         person.findViewById(R.id.relative_iv_baby_sexy).performClick();
-        Intent toSex = nextStarted(person);
-        Activity sex = Robolectric.buildActivity(EditBabySexyActivity.class, toSex).setup().get();
+        Activity sex = open(person, EditBabySexyActivity.class);
         sex.findViewById(R.id.rb_man).performClick();
         sex.findViewById(R.id.fill_add).performClick();
-        returnTo(person, toSex, sex);
+        returnTo(person, sex);
         assertEquals("男", ((TextView) person.findViewById(R.id.tv_sexy)).getText().toString());
 
         person.findViewById(R.id.fill_add).performClick();
@@ -85,30 +82,16 @@ public class MyTabTest extends ScreenTest {
         assertEquals("王小芳", user.get("name"));
         assertEquals("1", user.get("gender"));
         assertEquals("小明和小红的妈妈", user.get("memo"));
-        returnTo(main, toPerson, person);
+        returnTo(main, person);
         waitFor(() -> find(tab, "王小芳") != null);
     }
 
-    /** J52: a new password is sent, the user is logged out and the login screen keeps the phone. */
+    /**
+     * J52: a new password is sent, the user is logged out and the login screen keeps the phone; a wrong current
+     * password, empty, badly sized or unmatched new passwords are refused first.
+     */
     @Test
     public void changePasswordLogsOut() {
-        myTab().findViewById(R.id.rb_my_pwd).performClick();
-        UpdateUserPwdActivity pwd = open(main, UpdateUserPwdActivity.class);
-        type(pwd, R.id.et_user_pwd_login, "123456");
-        type(pwd, R.id.et_user_pwd_new, "abc12345");
-        type(pwd, R.id.et_user_pwd_ok, "abc12345");
-        pwd.findViewById(R.id.b_user_pwd_ok).performClick();
-        LoginActivity login = open(pwd, LoginActivity.class);
-        assertEquals("修改密码成功！", ShadowToast.getTextOfLatestToast());
-        assertEquals("d6b0ab7f1c8ab8f514db9a6d85de160a", user().get("password"));
-        assertNull(User.getUserId(login));
-        assertEquals("13800000001", ((TextView) login.findViewById(R.id.et_login_phone)).getText().toString());
-        Screens.signIn("13800000001", "abc12345", "李小明");
-    }
-
-    /** J52 rules: wrong current password, empty, badly sized or unmatched new passwords are refused. */
-    @Test
-    public void changePasswordRejectsBadInput() {
         myTab().findViewById(R.id.rb_my_pwd).performClick();
         UpdateUserPwdActivity pwd = open(main, UpdateUserPwdActivity.class);
         type(pwd, R.id.et_user_pwd_login, "123457");
@@ -122,6 +105,16 @@ public class MyTabTest extends ScreenTest {
         type(pwd, R.id.et_user_pwd_new, "abc124");
         assertToast(pwd, R.id.b_user_pwd_ok, "两次密码不一致！");
         assertEquals("e10adc3949ba59abbe56e057f20f883e", user().get("password"));
+
+        type(pwd, R.id.et_user_pwd_new, "abc12345");
+        type(pwd, R.id.et_user_pwd_ok, "abc12345");
+        pwd.findViewById(R.id.b_user_pwd_ok).performClick();
+        LoginActivity login = open(pwd, LoginActivity.class);
+        assertEquals("修改密码成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("d6b0ab7f1c8ab8f514db9a6d85de160a", user().get("password"));
+        assertNull(User.getUserId(login));
+        assertEquals("13800000001", ((TextView) login.findViewById(R.id.et_login_phone)).getText().toString());
+        Screens.signIn("13800000001", "abc12345", "李小明");
     }
 
     /** J53: the manual check reports the installed version as the latest while the server has no newer one. */
@@ -205,10 +198,6 @@ public class MyTabTest extends ScreenTest {
         waitFor(() -> (tab = ((FragmentPagerAdapter) pager.getAdapter()).getItem(3).getView()) != null
                 && find(tab, "王芳") != null);
         return tab;
-    }
-
-    private static void returnTo(Activity caller, Intent request, Activity callee) {
-        shadowOf(caller).receiveResult(request, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
     }
 
     private static String messageOf(AlertDialog dialog) {

@@ -1,9 +1,9 @@
 package com.bravolio.kindergarten.network;
 
+import static com.bravolio.kindergarten.Screens.waitFor;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
@@ -12,7 +12,6 @@ import com.bravolio.kindergarten.util.bean.User;
 import com.google.gson.Gson;
 
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -36,22 +35,6 @@ public abstract class ApiTestBase {
         StandInServer.ensureStarted();
         StandInServer.reset();
         User.setUserId(HomeApplication.applicationContext, "1");
-    }
-
-    /** Idles the paused main looper until done, for at most 20 s. */
-    static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("no reply in time");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     /** The first item a RetrofitService observable delivers on the main thread. */

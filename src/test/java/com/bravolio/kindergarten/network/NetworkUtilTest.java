@@ -1,5 +1,6 @@
 package com.bravolio.kindergarten.network;
 
+import static com.bravolio.kindergarten.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 

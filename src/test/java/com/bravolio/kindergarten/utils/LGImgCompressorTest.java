@@ -1,15 +1,14 @@
 package com.bravolio.kindergarten.utils;
 
+import static com.bravolio.kindergarten.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,11 +59,7 @@ public class LGImgCompressorTest {
         };
         LGImgCompressor.getInstance(context).withListener(listener)
                 .starCompress(Uri.fromFile(src).toString(), 600, 800, 100);
-        long end = System.currentTimeMillis() + 20000;
-        while (mResult == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> mResult != null);
         LGImgCompressor.getInstance(context).removeCompressListener(listener);
 
         assertNotEquals(1, mResult.getStatus());

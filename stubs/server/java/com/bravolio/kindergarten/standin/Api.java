@@ -16,12 +16,14 @@ import java.time.LocalDate;
 import java.time.Period;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.TreeMap;
 import java.util.UUID;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -153,6 +155,10 @@ final class Api {
         return get(1, "users", "userid", userid);
     }
 
+    private Map<String, Object> student(String studentid) {
+        return get(1, "students", "studentid", studentid);
+    }
+
     private Map<String, Object> add(String table, Object... kv) {
         Map<String, Object> row = m(kv);
         t(table).add(row);
@@ -180,9 +186,12 @@ final class Api {
     }
 
     private static Map<String, Object> ok(Object... kv) {
-        Map<String, Object> m = m(kv);
+        return ok(m(kv));
+    }
+
+    private static Map<String, Object> ok(Map<String, Object> fields) {
         Map<String, Object> r = m("code", 0);
-        r.putAll(m);
+        r.putAll(fields);
         return r;
     }
 
@@ -254,7 +263,7 @@ final class Api {
     }
 
     /** yyyy-M-d, yyyy-MM-dd, yyyyMMdd (a time after the day is ignored). */
-    static LocalDate date(String s) {
+    private static LocalDate date(String s) {
         String d = s.trim();
         try {
             if (d.matches("\\d{8}")) {
@@ -306,7 +315,7 @@ final class Api {
         });
         on("public/onlyLogin", r -> one("users", "token", r.need("token")) == null ? err(1) : ok());
         on("public/ckLogin", r -> {
-            add("loginLog", "userid", user(r.need("userid")).get("userid"), "os", r.s("os"), "time", now());
+            user(r.need("userid"));
             return ok();
         });
         on("parent/UserLogo", r -> {
@@ -335,7 +344,7 @@ final class Api {
             }
             String code = String.format("%04d", random.nextInt(10000));
             remove("smsCodes", c -> eq(c.get("phone"), phone));
-            add("smsCodes", "phone", phone, "type", type, "checksum", code, "time", now());
+            add("smsCodes", "phone", phone, "checksum", code);
             return ok("checksum", code);
         });
         on("sms/PwdValidate", r -> {
@@ -371,10 +380,10 @@ final class Api {
             }
             return ok("students", list);
         });
-        on("parent/StudentDetail", r -> ok("student", pick(get(1, "students", "studentid", r.need("studentid")),
+        on("parent/StudentDetail", r -> ok("student", pick(student(r.need("studentid")),
                 "name", "gender", "nation", "address", "residence", "workPlace", "birthDate", "logo", "plnumber")));
         on("parent/StudentModify", r -> {
-            Map<String, Object> st = get(1, "students", "studentid", r.need("studentid"));
+            Map<String, Object> st = student(r.need("studentid"));
             set(st, r, "logo", "name", "nation", "gender", "address", "workPlace=address", "residence");
             if (r.s("birthdate") != null && !r.s("birthdate").isEmpty()) {
                 st.put("birthDate", ms(date(r.s("birthdate"))));
@@ -419,9 +428,9 @@ final class Api {
             t("relations").remove(rel);
             return ok();
         });
-        on("director/carList", r -> ok("carList", pick(all("cards", "mytype", r.s("mytype") == null ? "2" : r.s("mytype"),
-                "myid", r.need("myid")), "id", "registerID")));
-        // type 1 adds, type 2 with a number changes, anything else deletes; code 1: the number is taken
+        on("director/carList", r -> ok("carList", pick(all("cards", "mytype", r.need("mytype"), "myid", r.need("myid")),
+                "id", "registerID")));
+        // type 1 adds, type 2 changes the number, anything else deletes; code 1: the number is taken
         on("director/carChange", r -> {
             String type = String.valueOf(r.s("type")), car = r.s("mycar");
             if (car != null && one("cards", "registerID", car) != null) {
@@ -429,12 +438,11 @@ final class Api {
             }
             if (type.equals("1")) {
                 Map<String, Object> st = get(-1, "students", "studentid", r.need("myid", -1));
-                add("cards", "id", nid(), "registerID", r.need("mycar", -1), "mytype", r.s("mytype") == null ? "2" : r.s("mytype"),
-                        "myid", s(st, "studentid"), "schoolid", r.s("schoolid") == null ? s(st, "schoolid") : r.s("schoolid"));
+                add("cards", "id", nid(), "registerID", r.need("mycar", -1), "mytype", r.need("mytype", -1), "myid", s(st, "studentid"));
                 return ok();
             }
             Map<String, Object> card = get(-1, "cards", "id", r.need("cid", -1));
-            if (type.equals("2") && car != null) {
+            if (type.equals("2")) {
                 card.put("registerID", r.need("mycar", -1));
             } else {
                 t("cards").remove(card);
@@ -442,7 +450,7 @@ final class Api {
             return ok();
         });
         on("parent/friends", r -> {
-            Map<String, Object> st = get(1, "students", "studentid", r.need("studentid"));
+            Map<String, Object> st = student(r.need("studentid"));
             List<Map<String, Object>> list = pick(all("teachers", "classid", st.get("classid")), "name", "logo", "tel");
             for (Map<String, Object> rel : all("relations", "studentid", st.get("studentid"))) {
                 Map<String, Object> u = one("users", "userid", rel.get("userid"));
@@ -468,10 +476,10 @@ final class Api {
     private void attendance() {
         on("kaoqin/StudentStatus", r -> {
             LocalDate d = date(r.need("date"));
-            String sid = s(get(1, "students", "studentid", r.need("studentid")), "studentid");
+            String sid = s(student(r.need("studentid")), "studentid");
             Map<String, Object> a = one("attendance", "studentid", sid, "date", d.toString());
             Map<String, Object> leave = leaveOn(sid, d);
-            Map<String, Object> out = ok("date", d.toString(), "state", leave != null ? 2 : a == null ? 0 : n(a, "state"),
+            Map<String, Object> out = ok("date", d.toString(), "state", leave != null ? 2 : 0,
                     "reason", leave != null ? leave.get("reason") : "");
             for (int i = 1; i <= 6; i++) {
                 out.put("time" + i, a == null ? 0L : n(a, "time" + i));
@@ -481,7 +489,7 @@ final class Api {
         // school days of the month up to today: flag 2 with a clock-in, else 1
         on("kaoqin/stuMonth", r -> {
             LocalDate first = date(r.need("date")).withDayOfMonth(1);
-            String sid = s(get(1, "students", "studentid", r.need("studentid")), "studentid");
+            String sid = s(student(r.need("studentid")), "studentid");
             List<Map<String, Object>> data = new ArrayList<>();
             for (LocalDate d = first; d.getMonth() == first.getMonth() && !d.isAfter(LocalDate.now()); d = d.plusDays(1)) {
                 Map<String, Object> a = one("attendance", "studentid", sid, "date", d.toString());
@@ -497,7 +505,7 @@ final class Api {
         });
         // code 2: the child is already on leave on one of the days
         on("kaoqin/StudentHappy", r -> {
-            String sid = s(get(1, "students", "studentid", r.need("studentid")), "studentid");
+            String sid = s(student(r.need("studentid")), "studentid");
             LocalDate from = date(r.need("date")), to = r.s("enddate") == null ? from : date(r.s("enddate"));
             if (to.isBefore(from)) {
                 return err(1);
@@ -507,8 +515,7 @@ final class Api {
                     return err(2);
                 }
             }
-            add("leaves", "id", nid(), "studentid", sid, "userid", r.uid(), "date", from.toString(), "enddate", to.toString(),
-                    "reason", r.s("reason") == null ? "" : r.s("reason"), "time", now());
+            add("leaves", "studentid", sid, "date", from.toString(), "enddate", to.toString(), "reason", r.s("reason", ""));
             return ok();
         });
     }
@@ -524,7 +531,7 @@ final class Api {
         // cursor paging on whole seconds: posts strictly before uninx
         on("parent/growthList", r -> {
             String sid = r.need("studentid"), me = r.uid();
-            long before = r.s("uninx") == null ? now() : Long.parseLong(r.s("uninx")) * 1000;
+            long before = Long.parseLong(r.need("uninx")) * 1000;
             List<Map<String, Object>> posts = newest(all("growth", "studentid", sid), "time");
             posts.removeIf(g -> n(g, "time") >= before);
             List<Map<String, Object>> data = new ArrayList<>();
@@ -545,7 +552,7 @@ final class Api {
             return ok("data", data);
         });
         on("parent/growthAdd", r -> {
-            Map<String, Object> st = get(1, "students", "studentid", r.need("studentid"));
+            Map<String, Object> st = student(r.need("studentid"));
             String me = s(user(r.need("userid")), "userid");
             List<String> urls = new ArrayList<>();
             for (String u : String.valueOf(r.s("urls")).split(",")) {
@@ -554,9 +561,8 @@ final class Api {
                 }
             }
             // whole seconds, one behind, so the list asked for in the same second shows it
-            add("growth", "gid", nid(), "studentid", s(st, "studentid"), "clsid", r.s("clsid"), "userid", me,
-                    "name", displayName(me, st.get("studentid")), "type", (long) r.i("type", 3), "content", r.s("content") == null ? "" : r.s("content"),
-                    "title", r.s("title") == null ? "" : r.s("title"), "urls", urls, "shareFlag", (long) r.i("flag", 0),
+            add("growth", "gid", nid(), "studentid", s(st, "studentid"), "name", displayName(me, st.get("studentid")),
+                    "type", (long) r.i("type", 3), "content", r.s("content", ""), "title", r.s("title", ""), "urls", urls,
                     "time", now() / 1000 * 1000 - 1000);
             return ok();
         });
@@ -578,7 +584,7 @@ final class Api {
                 return ok();
             }
             long rid = nid();
-            add("growthComments", "rid", rid, "gid", g.get("gid"), "userid", me, "uname", uname, "ctext", r.need("ctext"));
+            add("growthComments", "rid", rid, "gid", g.get("gid"), "uname", uname, "ctext", r.need("ctext"));
             return ok("rid", rid);
         });
         // with rid: delete that comment; else: take back the like
@@ -589,10 +595,10 @@ final class Api {
             return gone ? ok() : err(1);
         });
         on("parent/StudentRecordAdd", r -> {
-            Map<String, Object> st = get(1, "students", "studentid", r.need("studentid"));
+            Map<String, Object> st = student(r.need("studentid"));
             String me = s(user(r.need("userid")), "userid");
-            add("records", "id", nid(), "studentid", s(st, "studentid"), "userid", me, "title", r.need("title"),
-                    "content", r.s("content"), "image", r.s("image"), "time", now());
+            add("records", "id", nid(), "studentid", s(st, "studentid"), "title", r.need("title"), "content", r.s("content"),
+                    "image", r.s("image"), "time", now());
             return ok("userid", me);
         });
         on("parent/StudentRecordList", r -> {
@@ -606,11 +612,7 @@ final class Api {
             }
             return ok("totalpages", pages(all), "record", out);
         });
-        on("parent/StudentRecordDetial", r -> {
-            Map<String, Object> o = ok();
-            o.putAll(pick(get(1, "records", "id", r.need("recordid")), "id", "title", "content", "image"));
-            return o;
-        });
+        on("parent/StudentRecordDetial", r -> ok(pick(get(1, "records", "id", r.need("recordid")), "id", "title", "content", "image")));
         on("parent/StudentRecordDel", r -> remove("records", rec -> eq(rec.get("id"), r.need("recordid"))) ? ok() : err(1));
         on("abolersce/abolersceList", r -> {
             String sid = r.need("studentid");
@@ -625,9 +627,9 @@ final class Api {
             return ok("alist", out);
         });
         on("abolersce/abolersceAdd", r -> {
-            Map<String, Object> st = get(1, "students", "studentid", r.need("studentid"));
-            add("measures", "id", nid(), "studentid", s(st, "studentid"), "schoolid", s(st, "schoolid"), "type", r.need("type"),
-                    "test", r.need("test"), "foundTime", r.s("foundTime") == null ? now() : ms(date(r.s("foundTime"))));
+            Map<String, Object> st = student(r.need("studentid"));
+            add("measures", "id", nid(), "studentid", s(st, "studentid"), "type", r.need("type"), "test", r.need("test"),
+                    "foundTime", r.s("foundTime") == null ? now() : ms(date(r.s("foundTime"))));
             return ok();
         });
         on("abolersce/abolersceDel", r -> remove("measures", a -> eq(a.get("id"), r.need("aid"))
@@ -658,11 +660,8 @@ final class Api {
             return ok("totalpages", pages(all), "notices", pick(page(all, r.i("curpage", 1)), "id", "title", "picturepath",
                     "username", "lasttime"));
         });
-        on("teacher/NoticeDetail", r -> {
-            Map<String, Object> o = ok();
-            o.putAll(pick(get(1, "notices", "id", r.need("noticeid")), "id", "lasttime", "username", "title", "picturepath", "detail"));
-            return o;
-        });
+        on("teacher/NoticeDetail", r -> ok(pick(get(1, "notices", "id", r.need("noticeid")), "id", "lasttime", "username", "title",
+                "picturepath", "detail")));
         on("teacher/NewMessage", r -> {
             List<Map<String, Object>> all = newest(all("notices", "scope", 4, "sid", r.need("schoolid")), "lasttime");
             return all.isEmpty() ? err(1) : ok("notice", pick(all.subList(0, 1), "id", "title"));
@@ -675,14 +674,11 @@ final class Api {
         on("learntoday/FindLearnToday", r -> ok("data", pick(page(newest(all("learn", "classid", r.need("class_id")), "create_date"),
                 r.i("curpage", 1)), "title", "brief", "cover", "link", "create_date")));
         on("parent/InfosList", r -> {
-            List<Map<String, Object>> all = newest(r.s("type") == null ? all("articles") : all("articles", "type", r.s("type")), "lasttime");
+            List<Map<String, Object>> all = newest(all("articles", "type", r.need("type")), "lasttime");
             return ok("totalpages", pages(all), "news", pick(page(all, r.i("curpage", 1)), "id", "title", "picturePath", "lasttime"));
         });
-        on("parent/InfoDetail", r -> {
-            Map<String, Object> o = ok();
-            o.putAll(pick(get(1, "articles", "id", r.need("infoid")), "id", "lasttime", "title", "picturepath=picturePath", "detail"));
-            return o;
-        });
+        on("parent/InfoDetail", r -> ok(pick(get(1, "articles", "id", r.need("infoid")), "id", "lasttime", "title",
+                "picturepath=picturePath", "detail")));
     }
 
     private Map<String, Object> classPage(String table, String name, Req r) {
@@ -702,7 +698,7 @@ final class Api {
 
     /** The class's albums grouped by day, newest day first. */
     private Map<LocalDate, List<Map<String, Object>>> albumDays(String classid) {
-        Map<LocalDate, List<Map<String, Object>>> days = new java.util.TreeMap<>(Comparator.reverseOrder());
+        Map<LocalDate, List<Map<String, Object>>> days = new TreeMap<>(Comparator.reverseOrder());
         for (Map<String, Object> a : newest(all("albums", "classid", classid), "time")) {
             days.computeIfAbsent(day(n(a, "time")), k -> new ArrayList<>()).add(albumItem(a));
         }
@@ -753,7 +749,7 @@ final class Api {
             for (Object p : (List<?>) a.get("images")) {
                 images.add(m("path", p));
             }
-            return ok("images", images, "user", java.util.Collections.singletonList(m("name", a.get("uname"), "logo", a.get("ulogo"),
+            return ok("images", images, "user", Collections.singletonList(m("name", a.get("uname"), "logo", a.get("ulogo"),
                     "time", a.get("time"), "look", all("albumRecords", "albumid", a.get("id"), "type", 1).size(),
                     "good", all("albumRecords", "albumid", a.get("id"), "type", 2).size(),
                     "islook", one("albumRecords", "albumid", a.get("id"), "userid", me, "type", 2) == null ? 0 : 1)));
@@ -853,9 +849,8 @@ final class Api {
         on("mv/MvPublish", r -> {
             Map<String, Object> u = user(r.need("userid"));
             add("videos", "mvid", nid(), "type", (long) r.i("type", 1), "typeid", r.need("typeid"), "userid", u.get("userid"),
-                    "name", u.get("name"), "logo", u.get("logo"), "title", r.s("title") == null ? "" : r.s("title"),
-                    "detail", r.s("detail") == null ? "" : r.s("detail"), "mv_url", r.need("mv_url"),
-                    "img_url", r.s("img_url") == null ? "" : r.s("img_url"), "lasttime", now());
+                    "name", u.get("name"), "logo", u.get("logo"), "title", r.s("title", ""),
+                    "detail", r.s("detail", ""), "mv_url", r.need("mv_url"), "img_url", r.s("img_url", ""), "lasttime", now());
             return ok();
         });
         // only the uploader deletes a video
@@ -873,7 +868,7 @@ final class Api {
         on("parent/ImageUpload", r -> {
             List<String> urls = new ArrayList<>();
             for (int i = 0; i < r.fileData.size(); i++) {
-                urls.add(store("images", r.fileData.get(i), r.fileInfo.get(i)[1], r.fileInfo.get(i)[2]));
+                urls.add(store("images", r.fileData.get(i), r.fileInfo.get(i)[0], r.fileInfo.get(i)[1]));
             }
             return urls.isEmpty() ? err(1) : ok("url", urls);
         });
@@ -881,7 +876,7 @@ final class Api {
             if (r.fileData.isEmpty()) {
                 return err(1);
             }
-            String name = store("mv", r.fileData.get(0), r.fileInfo.get(0)[1], "video/mp4");
+            String name = store("mv", r.fileData.get(0), r.fileInfo.get(0)[0], "video/mp4");
             String thumb = name.substring(0, name.lastIndexOf('.')) + ".jpg";
             files().put("mvimg/" + thumb, StandInServer.placeholder(thumb));
             return ok("url", name, "img_url", thumb);
@@ -901,7 +896,7 @@ final class Api {
         });
         on("parent/QuestionAdd", r -> {
             add("questions", "id", nid(), "userid", user(r.need("userid")).get("userid"), "title", r.need("title"),
-                    "content", r.s("content") == null ? "" : r.s("content"), "lasttime", now());
+                    "content", r.s("content", ""), "lasttime", now());
             return ok();
         });
         on("parent/QuestionDetail", r -> {
@@ -928,8 +923,8 @@ final class Api {
         });
         on("parent/AnswerAdd", r -> {
             Object qid = get(1, "questions", "id", r.need("questionid")).get("id");
-            add("answers", "id", nid(), "questionid", qid, "userid", user(r.need("userid")).get("userid"), "content", r.need("content"),
-                    "lasttime", now());
+            user(r.need("userid"));
+            add("answers", "id", nid(), "questionid", qid, "content", r.need("content"), "lasttime", now());
             return ok();
         });
     }
@@ -937,16 +932,12 @@ final class Api {
     // ---- groups 18, 19, 20: version, bus, cameras ----
 
     private void misc() {
-        on("public/VertionUpdate", r -> {
-            Map<String, Object> o = ok();
-            o.putAll(pick(get(1, "versions", "apptype", r.s("apptype") == null ? "2" : r.s("apptype")), "vertion", "path", "content"));
-            return o;
-        });
+        on("public/VertionUpdate", r -> ok(pick(get(1, "versions", "apptype", r.need("apptype")), "vertion", "path", "content")));
         on("bus/trackList", r -> ok("info", pick(all("buses", "studentid",
-                get(1, "students", "studentid", r.need("studentid")).get("studentid")), "entityName")));
+                student(r.need("studentid")).get("studentid")), "entityName")));
         // userid is the studentid here: the cameras of the child's school
         on("camera/cameraList", r -> {
-            Map<String, Object> st = get(1, "students", "studentid", r.need("userid"));
+            Map<String, Object> st = student(r.need("userid"));
             List<Map<String, Object>> cams = all("cameras", "schoolid", s(st, "schoolid"));
             cams.removeIf(c -> c.get("classid") != null && !eq(c.get("classid"), st.get("classid")));
             List<Map<String, Object>> out = new ArrayList<>();

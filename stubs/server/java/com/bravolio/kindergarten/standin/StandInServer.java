@@ -225,7 +225,7 @@ public final class StandInServer {
     /** One request's parameters, merged from the query, a form or multipart body, or a raw JSON / k=v body. */
     static final class Req {
         final Map<String, String> p = new LinkedHashMap<>();
-        /** file parts in order: {field, file name, content type} with their bytes */
+        /** file parts in order: {file name, content type} with their bytes */
         final List<String[]> fileInfo = new ArrayList<>();
         final List<byte[]> fileData = new ArrayList<>();
         final String userHeader;
@@ -287,7 +287,7 @@ public final class StandInServer {
                 String field = n.find() ? n.group(1) : "", type = t.find() ? t.group(1) : "";
                 if (f.find() || (!type.isEmpty() && !type.startsWith("text/plain"))) {
                     String fn = f.find(0) ? f.group(1) : "";
-                    fileInfo.add(new String[]{field, fn, type});
+                    fileInfo.add(new String[]{fn, type});
                     fileData.add(data);
                 } else {
                     p.put(field, new String(data, StandardCharsets.UTF_8));
@@ -312,6 +312,10 @@ public final class StandInServer {
         /** The value, or null when absent. */
         String s(String k) {
             return p.get(k);
+        }
+
+        String s(String k, String def) {
+            return p.getOrDefault(k, def);
         }
 
         /** The value, failing with code 1 when absent or blank. */
@@ -365,12 +369,9 @@ public final class StandInServer {
     static void send(HttpExchange x, int status, String type, byte[] b) throws IOException {
         x.getResponseHeaders().set("Content-Type", type);
         x.getResponseHeaders().set("Cache-Control", "no-store");
-        boolean head = "HEAD".equals(x.getRequestMethod());
-        x.sendResponseHeaders(status, head || b.length == 0 ? -1 : b.length);
+        x.sendResponseHeaders(status, b.length == 0 ? -1 : b.length);
         try (OutputStream o = x.getResponseBody()) {
-            if (!head) {
-                o.write(b);
-            }
+            o.write(b);
         }
     }
 

@@ -12,12 +12,14 @@ public final class ApplicationModule_ProvideApplicationContextFactory implements
   private final ApplicationModule module;
 
   public ApplicationModule_ProvideApplicationContextFactory(ApplicationModule module) {  
+    // Checked only with assertions enabled; otherwise a null module fails at the first get().
     assert module != null;
     this.module = module;
   }
 
   @Override
   public Context get() {  
+    // A null result throws NullPointerException here instead of being injected.
     return Preconditions.checkNotNull(
         module.provideApplicationContext(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -107,9 +107,6 @@ public abstract class BaseFragment<T extends IBasePresenter> extends RxFragment
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        if (mContext == null) {
-            mContext = getActivity();
-        }
         if (mRootView == null) {
             mRootView = inflater.inflate(attachLayoutRes(), container, false);
             ButterKnife.bind(this, mRootView);

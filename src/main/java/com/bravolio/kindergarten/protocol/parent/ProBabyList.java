@@ -7,12 +7,7 @@ import java.util.List;
  */
 public class ProBabyList {
 
-    private int code;
     private List<StudentsEntity> students;
-
-    public int getCode() {
-        return code;
-    }
 
     public List<StudentsEntity> getStudents() {
         return students;

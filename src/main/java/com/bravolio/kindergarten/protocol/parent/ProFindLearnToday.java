@@ -7,12 +7,7 @@ import java.util.List;
  */
 public class ProFindLearnToday {
 
-    private int code;
     private List<DataEntity> data;
-
-    public int getCode() {
-        return code;
-    }
 
     public List<DataEntity> getData() {
         return data;

@@ -7,20 +7,10 @@ import java.util.List;
  */
 public class ProInformation {
 
-    private int code;
     private List<NewsEntity> news;
-    private int totalpages;
-
-    public int getCode() {
-        return code;
-    }
 
     public List<NewsEntity> getNews() {
         return news;
-    }
-
-    public int getTotalpages() {
-        return totalpages;
     }
 
     public static class NewsEntity extends ProInfoList.InfoItem {

@@ -7,12 +7,7 @@ import java.util.List;
  */
 public class ProSchoolNewsList {
 
-    private int code;
     private List<NoticesBean> notices;
-
-    public int getCode() {
-        return code;
-    }
 
     public List<NoticesBean> getNotices() {
         return notices;

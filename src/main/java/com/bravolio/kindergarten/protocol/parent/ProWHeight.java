@@ -7,12 +7,7 @@ import java.util.List;
  */
 public class ProWHeight {
 
-    private int code;
     private List<AlistEntity> alist;
-
-    public int getCode() {
-        return code;
-    }
 
     public List<AlistEntity> getAlist() {
         return alist;

@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import java.util.List;
 
 /**
- * ListView adapter over a list that callers mutate in place. Each row is inflated from
- * itemLayoutId once and then reused; subclasses fill it in convert.
+ * ListView 通用适配器：数据列表由调用方直接修改；
+ * 每行由 itemLayoutId 创建一次后复用，子类在 convert 中填充
  */
 public abstract class CommonBaseAdapter<T> extends BaseAdapter {
 

@@ -9,9 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Simple RecyclerView adapter. Rows come from getItemLayout (the constructor's layout unless a
- * subclass overrides it) and are filled in onBindData. Row clicks and long clicks are reported by
- * position to the listeners set at the time of the click.
+ * RecyclerView 通用适配器：行布局来自 getItemLayout（默认构造方法传入的布局，子类可重写），
+ * 在 onBindData 中填充；点击、长按按位置回调给当时设置的监听
  */
 public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerViewHolder> {
 
@@ -83,7 +82,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     }
 
     /**
-     * Rebinds every row, because the rows after the removed one change position.
+     * 删除后面的行位置都变了，所以整体刷新
      */
     public void remove(int position) {
         mData.remove(position);
@@ -104,7 +103,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     }
 
     /**
-     * Same setter as setOnItemLongListener, under the name BindingIdCardActivity uses.
+     * 同 setOnItemLongListener（BindingIdCardActivity 用这个名字）
      */
     public void setOnItemLongTouchListener(OnItemLongClickListener listener) {
         setOnItemLongListener(listener);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Holder of RecyclerAdapter; caches the views looked up by id.
+ * RecyclerAdapter 的 ViewHolder，缓存按 id 找到的控件
  */
 public class RecyclerViewHolder extends RecyclerView.ViewHolder {
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 /**
- * Row holder of CommonBaseAdapter. It is kept as the row's tag and caches the views looked up by id.
+ * CommonBaseAdapter 的行 ViewHolder：保存在行的 tag 中，缓存按 id 找到的控件
  */
 public class ViewHolder {
 
@@ -21,7 +21,7 @@ public class ViewHolder {
     }
 
     /**
-     * Reuses the holder of convertView, or inflates a new row when there is none.
+     * 有 convertView 时复用它的 holder，否则创建新的一行
      */
     public static ViewHolder get(Context context, View convertView, ViewGroup parent, int layoutId) {
         if (convertView == null) {

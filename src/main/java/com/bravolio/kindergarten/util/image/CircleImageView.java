@@ -7,23 +7,14 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * Round avatar: whatever drawable it holds (a Glide result included) is drawn clipped to the
- * largest circle centred in the view.
+ * 圆形头像：图片（包括 Glide 加载的）裁成控件中心最大的圆来绘制
  */
 public class CircleImageView extends ImageView {
 
     private final Path mClipPath = new Path();
 
-    public CircleImageView(Context context) {
-        super(context);
-    }
-
     public CircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CircleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

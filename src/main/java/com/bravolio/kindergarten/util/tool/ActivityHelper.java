@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.bravolio.kindergarten.R;
 
 /**
- * Builds the loading dialog that activities show while a request runs.
+ * 创建请求时显示的加载对话框
  */
 public class ActivityHelper {
 

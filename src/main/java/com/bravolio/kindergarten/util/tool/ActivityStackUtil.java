@@ -6,8 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The open activities, in start order; the last one is the current screen. finishAll closes them
- * all, e.g. on logout.
+ * 打开的 Activity，按启动顺序，最后一个是当前页面；finishAll 全部关闭（如退出登录）
  */
 public class ActivityStackUtil {
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 /**
- * Decodes an image file down-sampled to about 480x800, for uploads.
+ * 上传前把图片按约 480x800 采样解码
  */
 public class PictureUtil {
 

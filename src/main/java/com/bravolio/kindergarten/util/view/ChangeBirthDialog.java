@@ -3,7 +3,7 @@ package com.bravolio.kindergarten.util.view;
 import android.content.Context;
 
 /**
- * The same date wheel dialog as ChangeBirthdayDialog, under the name AskLeaveActivity uses.
+ * 同 ChangeBirthdayDialog 的日期对话框（AskLeaveActivity 用这个名字）
  */
 public class ChangeBirthDialog extends ChangeBirthdayDialog {
 

@@ -10,8 +10,7 @@ import android.widget.DatePicker;
 import com.bravolio.kindergarten.R;
 
 /**
- * Date wheel dialog. OK reports the picked date to the listener as plain numbers (month 1 to 12,
- * no zero padding) and closes; cancel only closes.
+ * 选择日期对话框：确定时把选中的年、月（1~12）、日以不补零的数字回调给监听并关闭，取消只关闭
  */
 public class ChangeBirthdayDialog extends Dialog implements View.OnClickListener {
 
@@ -39,7 +38,7 @@ public class ChangeBirthdayDialog extends Dialog implements View.OnClickListener
     }
 
     /**
-     * The date the wheels start at; month is 1 to 12.
+     * 初始日期，month 为 1~12
      */
     public void setDate(int year, int month, int day) {
         mYear = year;

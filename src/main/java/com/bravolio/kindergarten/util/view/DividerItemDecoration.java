@@ -10,8 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * Draws the theme's list divider between the rows of a vertical (or the columns of a horizontal)
- * RecyclerView.
+ * RecyclerView 分割线：用主题的 listDivider，竖向列表画在行之间，横向列表画在列之间
  */
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 

@@ -5,21 +5,12 @@ import android.util.AttributeSet;
 import android.widget.GridView;
 
 /**
- * GridView that measures to the full height of its rows, so that it shows every cell inside a
- * ScrollView instead of scrolling itself.
+ * 按全部行的高度测量的 GridView，放在 ScrollView 里时显示所有格子而不自己滚动
  */
 public class ListGridView extends GridView {
 
-    public ListGridView(Context context) {
-        super(context);
-    }
-
     public ListGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ListGridView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

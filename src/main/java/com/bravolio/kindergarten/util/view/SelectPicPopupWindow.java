@@ -11,8 +11,7 @@ import android.widget.TextView;
 import com.bravolio.kindergarten.R;
 
 /**
- * Bottom sheet with three options and a cancel row. A click on any row goes to the listener,
- * which tells the rows apart by id; the caller dismisses the window.
+ * 底部弹窗：三个选项和取消，点击都交给传入的监听按 id 区分，由调用方关闭弹窗
  */
 public class SelectPicPopupWindow extends PopupWindow {
 

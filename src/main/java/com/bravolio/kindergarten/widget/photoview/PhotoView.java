@@ -11,9 +11,8 @@ import android.view.ScaleGestureDetector;
 import android.widget.ImageView;
 
 /**
- * ImageView that fits its picture to the view and lets the user pinch-zoom (1x to 4x), drag a
- * zoomed picture and double-tap to zoom in or back. Long presses still reach the long-click
- * listener. While the picture is not zoomed, horizontal drags are left to an enclosing pager.
+ * 可缩放的图片：图片适应控件大小，双指缩放（1~4 倍），放大后可拖动，双击放大或还原；
+ * 长按仍回调长按监听；未放大时横向滑动交给外层 ViewPager
  */
 public class PhotoView extends ImageView {
 
@@ -25,10 +24,6 @@ public class PhotoView extends ImageView {
     private final float[] mValues = new float[9];
     private final ScaleGestureDetector mScaleDetector;
     private final GestureDetector mGestureDetector;
-
-    public PhotoView(Context context) {
-        this(context, null);
-    }
 
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -74,7 +69,7 @@ public class PhotoView extends ImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        // The super constructor may set a drawable before the matrices exist.
+        // 父类构造方法里可能先设置图片，这时矩阵还没有创建
         if (mBaseMatrix != null) {
             updateBaseMatrix();
         }

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import java.util.List;
 
 /**
- * Photo grid of one album: each cell loads its image path from the album host, cropped to fill.
+ * 相册图片网格：每格按图片路径从图片服务器加载，裁剪填满
  */
 public class ImageGridAdapter extends BaseAdapter {
 

@@ -22,10 +22,6 @@ import java.util.List;
 public class EaseConversationList extends ListView {
     private ConversationAdapter adapter;
 
-    public EaseConversationList(Context context) {
-        super(context);
-    }
-
     public EaseConversationList(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -9,10 +9,6 @@ import android.view.View;
  */
 public class WheelView extends View {
 
-    public WheelView(Context context) {
-        super(context);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -2,9 +2,7 @@
 package com.hyphenate.chat;
 
 /**
- * Options handed to EMClient.init. The stand-in acts on none: with no chat server no invitation comes.
+ * Options handed to EMClient.init; the stand-in has none to act on.
  */
 public class EMOptions {
-    public void setAcceptInvitationAlways(boolean value) {
-    }
 }

@@ -70,9 +70,7 @@ public class HomeApplication extends Application {
         // 百度地图
         SDKInitializer.initialize(this);
         // 环信
-        EMOptions options = new EMOptions();
-        options.setAcceptInvitationAlways(false);
-        EMClient.getInstance().init(this, options);
+        EMClient.getInstance().init(this, new EMOptions());
         // 萤石
         EZOpenSDK.initLib(this, EZ_APP_KEY);
         // 友盟分享

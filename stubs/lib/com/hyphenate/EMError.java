@@ -2,12 +2,12 @@
 package com.hyphenate;
 
 /**
- * Error codes handed to EMCallBack.onError and HyphenateException.
+ * Error codes handed to EMCallBack.onError and HyphenateException. A refusal of the chat server
+ * carries the code of its reply instead (201 not logged in, 202 wrong user name or password).
  */
 public class EMError {
     /**
-     * The chat server cannot be reached. This stand-in has no server, so every call that needs
-     * one ends with this code.
+     * The chat server cannot be reached, or its reply cannot be read.
      */
     public static final int SERVER_NOT_REACHABLE = 300;
 }

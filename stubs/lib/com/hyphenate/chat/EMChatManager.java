@@ -2,15 +2,22 @@
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
-import com.hyphenate.EMError;
+import com.hyphenate.exceptions.HyphenateException;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
- * Keeps the conversations in memory, keyed by the peer's user name or group id. Sent messages are
- * stored in their conversation; delivering them needs the chat server, so they end as FAIL.
+ * The logged-in user's conversations, keyed by the peer's user name or the group id, as the chat
+ * server holds them: getAllConversations and getConversation read them back from it (blocking),
+ * sendMessage stores a message there on a thread of its own, deleteConversation removes one there.
+ * A conversation opened here stays, empty, until a message is sent in it.
  */
 public class EMChatManager {
     private final Map<String, EMConversation> conversations =
@@ -20,13 +27,16 @@ public class EMChatManager {
     }
 
     /**
-     * The live map; iterate it while holding its lock.
+     * The live map, brought up to date with the server (left as it is when the server can't be
+     * read); iterate it while holding its lock.
      */
     public Map<String, EMConversation> getAllConversations() {
+        read(null);
         return conversations;
     }
 
     public EMConversation getConversation(String username, EMConversation.EMConversationType type, boolean createIfNotExists) {
+        read(username);
         synchronized (conversations) {
             EMConversation conversation = conversations.get(username);
             if (conversation == null && createIfNotExists) {
@@ -38,23 +48,92 @@ public class EMChatManager {
     }
 
     /**
-     * Removes the conversation; its messages go with it whatever deleteMessages says, as the
-     * stand-in keeps them nowhere else. Returns whether it existed.
+     * Removes the conversation here and, for this user, on the server, with its messages whatever
+     * deleteMessages says. Returns whether the server removed it.
      */
     public boolean deleteConversation(String username, boolean deleteMessages) {
-        return conversations.remove(username) != null;
+        try {
+            EMClient.getInstance().post("delete", "with", username);
+        } catch (HyphenateException e) {
+            e.printStackTrace();
+            return false;
+        }
+        conversations.remove(username);
+        return true;
     }
 
     /**
-     * Stores the message in the conversation with its receiver, then reports the failed delivery
-     * through the message's status callback.
+     * Adds the message to the conversation with its receiver, then stores it on the server; its
+     * status ends SUCCESS or FAIL, and its status callback hears which.
      */
-    public void sendMessage(EMMessage message) {
-        getConversation(message.getTo(), message.getChatType().conversationType(), true).appendMessage(message);
-        message.setStatus(EMMessage.Status.FAIL);
-        EMCallBack callback = message.getMessageStatusCallback();
-        if (callback != null) {
-            callback.onError(EMError.SERVER_NOT_REACHABLE, "no chat server");
+    public void sendMessage(final EMMessage message) {
+        EMConversation conversation;
+        synchronized (conversations) {
+            conversation = conversations.get(message.getTo());
+            if (conversation == null) {
+                conversation = new EMConversation(message.getTo(), message.getChatType().conversationType());
+                conversations.put(message.getTo(), conversation);
+            }
+        }
+        conversation.appendMessage(message);
+        message.setStatus(EMMessage.Status.INPROGRESS);
+        new Thread() {
+            @Override
+            public void run() {
+                EMCallBack callback = message.getMessageStatusCallback();
+                try {
+                    EMClient.getInstance().post("send", "to", message.getTo(), "chatType", message.getChatType().name(),
+                            "content", ((EMTextMessageBody) message.getBody()).getMessage());
+                    message.setStatus(EMMessage.Status.SUCCESS);
+                    if (callback != null) {
+                        callback.onSuccess();
+                    }
+                } catch (HyphenateException e) {
+                    message.setStatus(EMMessage.Status.FAIL);
+                    if (callback != null) {
+                        callback.onError(e.getErrorCode(), e.getMessage());
+                    }
+                }
+            }
+        }.start();
+    }
+
+    /**
+     * Ends the session's conversations (a new login reads its own).
+     */
+    void clear() {
+        conversations.clear();
+    }
+
+    /**
+     * Puts the server's conversations (only the one with that id, if given) in the map, each with
+     * the messages the server holds, oldest first.
+     */
+    private void read(String with) {
+        JSONArray list;
+        try {
+            list = EMClient.getInstance().post("conversations", "with", with).optJSONArray("conversations");
+        } catch (HyphenateException e) {
+            e.printStackTrace();
+            return;
+        }
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject c = list.optJSONObject(i);
+            JSONArray m = c.optJSONArray("messages");
+            List<EMMessage> messages = new ArrayList<EMMessage>();
+            for (int j = 0; j < m.length(); j++) {
+                JSONObject o = m.optJSONObject(j);
+                messages.add(new EMMessage(o.optString("from"), o.optString("to"), new EMTextMessageBody(o.optString("content")),
+                        o.optLong("time"), EMMessage.ChatType.valueOf(o.optString("chatType"))));
+            }
+            synchronized (conversations) {
+                EMConversation conversation = conversations.get(c.optString("id"));
+                if (conversation == null) {
+                    conversation = new EMConversation(c.optString("id"), messages.get(0).getChatType().conversationType());
+                    conversations.put(c.optString("id"), conversation);
+                }
+                conversation.setMessages(messages);
+            }
         }
     }
 }

@@ -7,7 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Contacts live on the chat server, which this stand-in lacks, so the user has none.
+ * The stand-in chat server keeps no contact lists (the app takes its contacts from its own
+ * server), so the user has none.
  */
 public class EMContactManager {
     EMContactManager() {

@@ -5,7 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The messages exchanged with one user, group or chat room, oldest first.
+ * The messages exchanged with one user, group or chat room, oldest first: those the chat server
+ * held when last read, and those sent since.
  */
 public class EMConversation {
     public enum EMConversationType {
@@ -46,5 +47,10 @@ public class EMConversation {
 
     synchronized void appendMessage(EMMessage message) {
         messages.add(message);
+    }
+
+    synchronized void setMessages(List<EMMessage> read) {
+        messages.clear();
+        messages.addAll(read);
     }
 }

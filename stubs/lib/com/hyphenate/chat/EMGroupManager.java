@@ -3,17 +3,29 @@ package com.hyphenate.chat;
 
 import com.hyphenate.exceptions.HyphenateException;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Groups live on the chat server, which this stand-in lacks, so the user has joined none.
+ * The groups the logged-in user belongs to, as the chat server holds them.
  */
 public class EMGroupManager {
     EMGroupManager() {
     }
 
+    /**
+     * Blocks while the server answers.
+     */
     public List<EMGroup> getJoinedGroupsFromServer() throws HyphenateException {
-        return new ArrayList<EMGroup>();
+        JSONArray list = EMClient.getInstance().post("groups").optJSONArray("groups");
+        List<EMGroup> groups = new ArrayList<EMGroup>();
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject group = list.optJSONObject(i);
+            groups.add(new EMGroup(group.optString("groupid"), group.optString("groupname")));
+        }
+        return groups;
     }
 }

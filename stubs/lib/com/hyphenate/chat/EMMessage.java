@@ -4,7 +4,8 @@ package com.hyphenate.chat;
 import com.hyphenate.EMCallBack;
 
 /**
- * One chat message. Only messages the app creates exist here; nothing is ever received.
+ * One chat message: one the app creates to send, or one read back from the chat server (sent,
+ * by this user or to it).
  */
 public class EMMessage {
     public enum ChatType {
@@ -24,7 +25,7 @@ public class EMMessage {
     private final EMMessageBody body;
     private final long msgTime;
     private ChatType chatType = ChatType.Chat;
-    private Status status = Status.CREATE;
+    private volatile Status status = Status.CREATE;
     private EMCallBack statusCallback;
 
     private EMMessage(String from, String to, EMMessageBody body) {
@@ -32,6 +33,18 @@ public class EMMessage {
         this.to = to;
         this.body = body;
         this.msgTime = System.currentTimeMillis();
+    }
+
+    /**
+     * A message the chat server holds: it was sent.
+     */
+    EMMessage(String from, String to, EMMessageBody body, long msgTime, ChatType chatType) {
+        this.from = from;
+        this.to = to;
+        this.body = body;
+        this.msgTime = msgTime;
+        this.chatType = chatType;
+        this.status = Status.SUCCESS;
     }
 
     /**

@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
@@ -24,6 +25,8 @@ import com.bravolio.kindergarten.protocol.parent.ProVersionUpdate;
 import com.bravolio.kindergarten.util.bean.User;
 import com.bravolio.kindergarten.utils.StatusBarUtil;
 import com.gary.update.CustomShowDialog;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
 import com.jpeng.jptabbar.BadgeDismissListener;
 import com.jpeng.jptabbar.JPTabBar;
 import com.jpeng.jptabbar.OnTabSelectListener;
@@ -101,7 +104,22 @@ public class MainActivity extends BaseActivity<IRxBusPresenter> implements IMain
     }
 
     private void loginHuanXin() {
-        User.getPhone(this);
+        EMClient.getInstance().login(User.getPhone(this), User.getPassword(this), new EMCallBack() {
+            @Override
+            public void onSuccess() {
+                Log.i(TAG, "loginHuanXin: success");
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                Log.e(TAG, "loginHuanXin: " + code + " " + error);
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+
+            }
+        });
     }
 
     @Override protected void updateViews(boolean isRefresh) {

@@ -337,7 +337,7 @@ public class ClassTabTest extends ScreenTest {
         return shadowOf(page).getLastLoadDataWithBaseURL().data;
     }
 
-    private static void tile(MainActivity main, int position) {
+    static void tile(MainActivity main, int position) {
         RecyclerView tiles = (RecyclerView) main.findViewById(R.id.rv_select);
         layOut(tiles);
         tiles.findViewHolderForAdapterPosition(position).itemView.performClick();

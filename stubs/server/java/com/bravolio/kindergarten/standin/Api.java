@@ -1,6 +1,6 @@
 /*
  * The stand-in server's endpoints (see StandInServer): one handler per path under /bzb/, each reading and writing
- * the shared in-memory state, plus the static files and the /soldiery/ pages.
+ * the shared in-memory state, plus the static files, the /soldiery/ pages and the chat stand-in's /im/ paths.
  */
 package com.bravolio.kindergarten.standin;
 
@@ -50,6 +50,7 @@ final class Api {
         videos();
         forum();
         misc();
+        chat();
     }
 
     private void on(String path, H h) {
@@ -62,7 +63,7 @@ final class Api {
         try {
             String path = x.getRequestURI().getRawPath().replaceAll("/{2,}", "/");
             byte[] body = StandInServer.readAll(x.getRequestBody());
-            H h = path.startsWith("/bzb/") ? table.get(path.substring(5).replaceAll("/$", "")) : null;
+            H h = path.startsWith("/bzb/") ? table.get(path.substring(5).replaceAll("/$", "")) : table.get(path);
             if (h != null) {
                 Map<String, Object> reply;
                 synchronized (db) {
@@ -1012,5 +1013,97 @@ final class Api {
             b.append(dir.equals("mv") ? "<video controls src=\"/mv/" + n + "\"></video>" : "<img src=\"/images/" + n + "\">");
         }
         return b.toString();
+    }
+
+    // ---- the chat stand-in's server (stubs/lib/com/hyphenate): /im/, outside /bzb/ ----
+    // Its accounts are the parents (phone and password); a message is kept once, and each member of its
+    // conversation sees it until deleting that conversation. Codes as the chat SDK's: 201 not logged in,
+    // 202 wrong user name or password.
+
+    @SuppressWarnings("unchecked")
+    private void chat() {
+        on("/im/login", r -> {
+            Map<String, Object> u = one("users", "phone", r.need("username", 202));
+            if (u == null || !md5(r.need("password", 202)).equalsIgnoreCase(s(u, "password"))) {
+                return err(202);
+            }
+            String token = UUID.randomUUID().toString().replace("-", "");
+            u.put("chatToken", token);
+            return ok("token", token);
+        });
+        // the logged-in user's conversations (or the one "with" names), each with its messages, oldest first
+        on("/im/conversations", r -> {
+            String me = chatUser(r), with = r.s("with");
+            Map<String, Map<String, Object>> out = new LinkedHashMap<>();
+            for (Map<String, Object> msg : t("chatMessages")) {
+                String id = chatWith(msg, me);
+                if (id != null && (with == null || with.equals(id))) {
+                    ((List<Object>) out.computeIfAbsent(id, k -> m("id", k, "messages", new ArrayList<>())).get("messages"))
+                            .add(pick(msg, "from", "to", "chatType", "content", "time"));
+                }
+            }
+            return ok("conversations", new ArrayList<>(out.values()));
+        });
+        on("/im/send", r -> {
+            String me = chatUser(r), to = r.need("to"), type = r.need("chatType");
+            if (type.equals("GroupChat") && !chatMember(to, me)) {
+                return err(1);
+            }
+            add("chatMessages", "id", nid(), "from", me, "to", to, "chatType", type, "content", r.need("content"),
+                    "time", now(), "deletedBy", new ArrayList<>());
+            return ok();
+        });
+        on("/im/delete", r -> {
+            String me = chatUser(r), with = r.need("with");
+            for (Map<String, Object> msg : t("chatMessages")) {
+                if (with.equals(chatWith(msg, me))) {
+                    ((List<Object>) msg.get("deletedBy")).add(me);
+                }
+            }
+            return ok();
+        });
+        on("/im/groups", r -> {
+            String me = chatUser(r);
+            List<Map<String, Object>> groups = new ArrayList<>();
+            for (Map<String, Object> g : t("chatGroups")) {
+                if (chatMember(g.get("groupid"), me)) {
+                    groups.add(pick(g, "groupid", "groupname"));
+                }
+            }
+            return ok("groups", groups);
+        });
+    }
+
+    /** The phone of the user the chat token belongs to. */
+    private String chatUser(Req r) {
+        Map<String, Object> u = one("users", "chatToken", r.need("token", 201));
+        if (u == null) {
+            throw new Fail(201);
+        }
+        return s(u, "phone");
+    }
+
+    private boolean chatMember(Object groupid, String user) {
+        Map<String, Object> g = one("chatGroups", "groupid", groupid);
+        return g != null && ((List<?>) g.get("members")).contains(user);
+    }
+
+    /** The conversation the message belongs to for user (the peer, or the group), or null when user doesn't see it. */
+    private String chatWith(Map<String, Object> msg, String user) {
+        if (((List<?>) msg.get("deletedBy")).contains(user)) {
+            return null;
+        }
+        if ("GroupChat".equals(msg.get("chatType"))) {
+            return chatMember(msg.get("to"), user) ? s(msg, "to") : null;
+        }
+        return user.equals(msg.get("from")) ? s(msg, "to") : user.equals(msg.get("to")) ? s(msg, "from") : null;
+    }
+
+    private static String md5(String s) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
     }
 }

@@ -14,6 +14,7 @@ import com.bravolio.kindergarten.R;
 import com.bravolio.kindergarten.injector.components.DaggerMainFragmentComponent;
 import com.bravolio.kindergarten.injector.modules.MainFragmentModule;
 import com.bravolio.kindergarten.model.kindergarten.classStatus.ClassStatusActivity;
+import com.bravolio.kindergarten.model.kindergarten.instanceMessage.InstanceMessageActivity;
 import com.bravolio.kindergarten.model.user.DateUtil;
 import com.bravolio.kindergarten.module.BabyListActivity;
 import com.bravolio.kindergarten.module.adapter.SelectIItemsAdapter;
@@ -138,7 +139,7 @@ public class MainFragment extends BaseFragment<IMainFragmentPresenter>
     private void addData() {
 
 
-        // Seven entries. onItemClick's positions 0 to 6 depend on exactly this order, so reorder
+        // Eight entries. onItemClick's positions 0 to 7 depend on exactly this order, so reorder
         // both together.
         recyclerBeans = new ArrayList<>();
         recyclerBeans.add(new RecyclerBean().setTitle("学校公告").setType(R.drawable.school_notice));
@@ -148,6 +149,7 @@ public class MainFragment extends BaseFragment<IMainFragmentPresenter>
         recyclerBeans.add(new RecyclerBean().setTitle("实时视频").setType(R.drawable.instance_video));
         recyclerBeans.add(new RecyclerBean().setTitle((getString(R.string.come_or_go_status))).setType(R.drawable.come_and_go_status));
         recyclerBeans.add(new RecyclerBean().setTitle("请假").setType(R.drawable.garden_holiday));
+        recyclerBeans.add(new RecyclerBean().setTitle(getString(R.string.home_communication)).setType(R.drawable.home_communication));
 
         // Needs mRvSelect bound and selectIItemsAdapter injected before it runs.
         RecyclerViewHelper.initRecyclerViewG(mContext, mRvSelect, selectIItemsAdapter, 5);
@@ -349,6 +351,11 @@ public class MainFragment extends BaseFragment<IMainFragmentPresenter>
                 //请假
                 intent = new Intent(mContext, AskLeaveActivity.class);
                 intent.putExtra("type", "4");
+                mContext.startActivity(intent);
+                break;
+            case 7:
+                //家园沟通
+                intent = new Intent(mContext, InstanceMessageActivity.class);
                 mContext.startActivity(intent);
                 break;
             default:

@@ -10,6 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bravolio.kindergarten.protocol.parent.ProLinkmenList;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
@@ -17,7 +18,7 @@ import com.hyphenate.chat.EMTextMessageBody;
 import java.util.List;
 
 /**
- * 会话列表：每行显示会话对象和最后一条消息（时间、内容）
+ * 会话列表：每行显示会话对象（联系人名字或手机号、群组id）和最后一条消息（时间、内容）
  */
 public class EaseConversationList extends ListView {
     private ConversationAdapter adapter;
@@ -72,7 +73,14 @@ public class EaseConversationList extends ListView {
                 convertView = LayoutInflater.from(getContext()).inflate(android.R.layout.simple_list_item_2, parent, false);
             }
             EMConversation conversation = list.get(position);
-            ((TextView) convertView.findViewById(android.R.id.text1)).setText(conversation.getUserName());
+            // 联系人（InstanceMessageActivity.DataBean）里有这个手机号时显示其名字
+            String name = conversation.getUserName();
+            for (ProLinkmenList.DataBean contact : InstanceMessageActivity.DataBean) {
+                if (name.equals(contact.getTel())) {
+                    name = contact.getName();
+                }
+            }
+            ((TextView) convertView.findViewById(android.R.id.text1)).setText(name);
             EMMessage last = conversation.getLastMessage();
             String text = "";
             if (last != null) {

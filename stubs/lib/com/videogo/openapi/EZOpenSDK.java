@@ -4,19 +4,18 @@ package com.videogo.openapi;
 import android.app.Application;
 
 import com.videogo.exception.BaseException;
+import com.videogo.openapi.bean.EZCameraInfo;
 import com.videogo.openapi.bean.EZDeviceInfo;
 
 /**
- * Entry point of the camera SDK. Device lookups go to the camera cloud, which this stand-in lacks,
- * so they fail; so does playing (ERROR_NO_CLOUD).
+ * Entry point of the camera SDK. The camera cloud is not here: once an access token is set, a
+ * device lookup answers for the serial it is given (an online device with one camera of that
+ * serial); without a token it fails.
  */
 public class EZOpenSDK {
-    /**
-     * This stand-in's own code for "the camera cloud cannot be reached".
-     */
-    public static final int ERROR_NO_CLOUD = 99999;
-
     private static EZOpenSDK instance;
+
+    private volatile String accessToken;
 
     private EZOpenSDK() {
     }
@@ -36,18 +35,21 @@ public class EZOpenSDK {
         return instance;
     }
 
-    /** The token only opens the camera cloud, which is not here. */
     public void setAccessToken(String accessToken) {
+        this.accessToken = accessToken;
     }
 
     /**
-     * Runs on a worker thread in the real SDK; here it fails at once.
+     * Runs on a worker thread, as the real SDK's network call must.
      */
     public EZDeviceInfo getDeviceInfo(String deviceSerial) throws BaseException {
-        throw new BaseException("no camera cloud for device " + deviceSerial);
+        if (accessToken == null || accessToken.isEmpty()) {
+            throw new BaseException("no access token for device " + deviceSerial);
+        }
+        return new EZDeviceInfo(deviceSerial, new EZCameraInfo(deviceSerial, 1));
     }
 
     public EZPlayer createPlayer(String deviceSerial, int cameraNo) {
-        return new EZPlayer(deviceSerial, cameraNo);
+        return new EZPlayer();
     }
 }

@@ -1,23 +1,20 @@
-// Stand-in for the EZVIZ EZOpenSDK's EZPlayer (the camera cloud and its video stream are not rebuilt here).
+// Stand-in for the EZVIZ EZOpenSDK's EZPlayer (the camera's video stream and its decoder are not rebuilt here).
 package com.videogo.openapi;
 
 import android.os.Handler;
 import android.view.SurfaceHolder;
 
-import com.videogo.errorlayer.ErrorInfo;
-
 /**
- * Plays one camera's live stream on a surface. The stream comes from the camera cloud, which this
- * stand-in lacks: startRealPlay reports MSG_REALPLAY_PLAY_FAIL to the handler and draws nothing.
+ * Plays the live stream of the camera it was made for on a surface. No video is decoded or drawn:
+ * startRealPlay reports MSG_REALPLAY_PLAY_SUCCESS to the handler; stopping and releasing are
+ * recorded, and a released player plays no more.
  */
 public class EZPlayer {
-    private final String deviceSerial;
-    private final int cameraNo;
     private Handler handler;
+    private boolean playing;
+    private boolean released;
 
-    EZPlayer(String deviceSerial, int cameraNo) {
-        this.deviceSerial = deviceSerial;
-        this.cameraNo = cameraNo;
+    EZPlayer() {
     }
 
     public void setHandler(Handler handler) {
@@ -29,18 +26,26 @@ public class EZPlayer {
     }
 
     public boolean startRealPlay() {
+        if (released) {
+            return false;
+        }
+        playing = true;
         if (handler != null) {
-            handler.obtainMessage(EZConstants.EZRealPlayConstants.MSG_REALPLAY_PLAY_FAIL,
-                    new ErrorInfo(EZOpenSDK.ERROR_NO_CLOUD, "no camera cloud for " + deviceSerial + "/" + cameraNo)).sendToTarget();
+            handler.sendEmptyMessage(EZConstants.EZRealPlayConstants.MSG_REALPLAY_PLAY_SUCCESS);
         }
         return true;
     }
 
+    /** False when it was not playing. */
     public boolean stopRealPlay() {
-        return true;
+        boolean wasPlaying = playing;
+        playing = false;
+        return wasPlaying;
     }
 
     public void release() {
+        stopRealPlay();
+        released = true;
         handler = null;
     }
 }

@@ -12,6 +12,11 @@ public class EZCameraInfo implements Parcelable {
     private String deviceSerial;
     private int cameraNo;
 
+    public EZCameraInfo(String deviceSerial, int cameraNo) {
+        this.deviceSerial = deviceSerial;
+        this.cameraNo = cameraNo;
+    }
+
     protected EZCameraInfo(Parcel in) {
         deviceSerial = in.readString();
         cameraNo = in.readInt();

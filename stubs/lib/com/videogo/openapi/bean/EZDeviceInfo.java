@@ -12,9 +12,21 @@ import java.util.List;
  * Intent.
  */
 public class EZDeviceInfo implements Parcelable {
+    private String deviceSerial;
+    /** 1: online */
+    private int status;
     private List<EZCameraInfo> cameraInfoList = new ArrayList<EZCameraInfo>();
 
+    /** An online device with one camera. */
+    public EZDeviceInfo(String deviceSerial, EZCameraInfo camera) {
+        this.deviceSerial = deviceSerial;
+        this.status = 1;
+        cameraInfoList.add(camera);
+    }
+
     protected EZDeviceInfo(Parcel in) {
+        deviceSerial = in.readString();
+        status = in.readInt();
         in.readTypedList(cameraInfoList, EZCameraInfo.CREATOR);
     }
 
@@ -24,6 +36,8 @@ public class EZDeviceInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(deviceSerial);
+        dest.writeInt(status);
         dest.writeTypedList(cameraInfoList);
     }
 

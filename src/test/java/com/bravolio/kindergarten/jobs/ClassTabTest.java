@@ -16,9 +16,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -27,6 +30,7 @@ import android.widget.TextView;
 
 import com.bravolio.kindergarten.R;
 import com.bravolio.kindergarten.ScreenTest;
+import com.bravolio.kindergarten.Screens;
 import com.bravolio.kindergarten.model.home.information.PreviewSchoolMien;
 import com.bravolio.kindergarten.model.information.InformationItemActivity;
 import com.bravolio.kindergarten.model.kindergarten.classStatus.ClassStatusActivity;
@@ -40,6 +44,7 @@ import com.bravolio.kindergarten.module.mainfragment.comeOrGoStatus.ObserveBigPi
 import com.bravolio.kindergarten.module.mainfragment.comeOrGoStatus.dynamic.DynamicActivity;
 import com.bravolio.kindergarten.module.mainfragment.comeOrGoStatus.scanningCodePunchCard.CaptureActivity;
 import com.bravolio.kindergarten.module.mainfragment.everyRecipe.RecipeActivity;
+import com.bravolio.kindergarten.module.mainfragment.monitoring.EZRealPlayActivity;
 import com.bravolio.kindergarten.module.mainfragment.monitoring.MonitoringListActivity;
 import com.bravolio.kindergarten.module.mainfragment.notice.SchoolNoticeActivity;
 import com.bravolio.kindergarten.module.mainfragment.todayStudy.TodayLearnActivity;
@@ -57,6 +62,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
 /** The class tab's jobs (J7-J13, J22-J26) as a parent does them, against the stand-in server. */
@@ -219,27 +225,35 @@ public class ClassTabTest extends ScreenTest {
         waitFor(() -> tabs.getTabCount() == 7 && find(tabs.getTabAt(0).getCustomView(), next) != null);
     }
 
-    /** J23: the camera list; playing an open camera starts loading, and the camera stand-in fails. */
+    /** J23: the camera list; a camera open today at this hour plays, with its name over the playing view. */
     @Test
-    public void playsCameraUntilTheCloudFails() {
-        Map<String, Object> camera = StandInServer.table("cameras").get(0);
-        camera.put("startWeek", 1);
-        camera.put("endWeek", 7);
-        camera.put("startTime", 0);
-        camera.put("endTime", 2400);
+    public void playsOpenCamera() {
+        openAllDayOn(DateUtil.getWeekOfDate(null));
         MainActivity main = signIn();
         tile(main, 4);
         MonitoringListActivity cams = open(main, MonitoringListActivity.class);
         View row = cameraRow(cams);
         assertTrue(find(row, "周一至周五 8:30-11:30 14:00-17:00") != null);
+        waitFor(Screens::networkIdle);
+        shadowOf(Looper.getMainLooper()).idle();
         row.findViewById(R.id.item_play_btn).performClick();
         assertEquals("视频加载中,请勿重复点击", ShadowToast.getTextOfLatestToast());
-        long end = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > end);
-        assertNull(shadowOf(cams).getNextStartedActivity());
+        EZRealPlayActivity play = open(cams, EZRealPlayActivity.class);
+        assertEquals("大一班教室", text(play, R.id.tv_title));
+        // the window's surface comes up, as the system reports it
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) play.findViewById(R.id.ez_realplay_surface))
+                .getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, play.findViewById(R.id.ez_realplay_status).getVisibility());
     }
 
-    /** J23: a closed camera and a family member who is not the guardian may not watch. */
+    /**
+     * J23: a closed camera, a camera whose weekdays leave out today and a family member who is not the guardian may
+     * not watch.
+     */
     @Test
     public void cameraRefusals() {
         StandInServer.table("cameras").get(0).put("state", 0);
@@ -248,6 +262,12 @@ public class ClassTabTest extends ScreenTest {
         MonitoringListActivity cams = open(main, MonitoringListActivity.class);
         cameraRow(cams).findViewById(R.id.item_play_btn).performClick();
         assertEquals("摄像头权限未开放", ShadowToast.getTextOfLatestToast());
+
+        openAllDayOn((DateUtil.getWeekOfDate(null) + 1) % 7);
+        tile(main, 4);
+        cams = open(main, MonitoringListActivity.class);
+        cameraRow(cams).findViewById(R.id.item_play_btn).performClick();
+        assertEquals("不在开放时间无法观看", ShadowToast.getTextOfLatestToast());
 
         main = signIn("13800000002", "654321", "李小明");
         tile(main, 4);
@@ -352,6 +372,16 @@ public class ClassTabTest extends ScreenTest {
         View row = list.getChildAt(0);
         assertTrue(find(row, "大一班教室") != null);
         return row;
+    }
+
+    /** Opens the seeded camera on the server all day on one weekday (0 Sunday … 6 Saturday). */
+    private static void openAllDayOn(int week) {
+        Map<String, Object> camera = StandInServer.table("cameras").get(0);
+        camera.put("state", 1);
+        camera.put("startWeek", week);
+        camera.put("endWeek", week);
+        camera.put("startTime", 0);
+        camera.put("endTime", 2400);
     }
 
     private static void confirm() {

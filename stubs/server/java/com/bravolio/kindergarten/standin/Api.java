@@ -949,7 +949,8 @@ final class Api {
             }
             return ok("cameraList", out);
         });
-        on("camera/getAccessToken", r -> ok("accessToken", db.get("accessToken")));
+        // a fresh token for the camera cloud per request, as the login issues one
+        on("camera/getAccessToken", r -> ok("accessToken", "at." + UUID.randomUUID().toString().replace("-", "")));
     }
 
     // ---- /soldiery/ pages ----

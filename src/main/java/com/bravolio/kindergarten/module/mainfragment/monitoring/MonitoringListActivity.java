@@ -98,7 +98,7 @@ public class MonitoringListActivity extends BaseActivity implements View.OnClick
                                 Log.i(TAG, "onPlayClick: time2 = " + DateUtil.getDateT1(System.currentTimeMillis()));
                                 //先判断星期,通过星期判断是否属于可开放的时间点
                                 int week = DateUtil.getWeekOfDate(null);
-                                if (week > recyclerBeans.get(position).getEndWeek() && week < recyclerBeans.get(position).getStartWeek()) {
+                                if (week > recyclerBeans.get(position).getEndWeek() || week < recyclerBeans.get(position).getStartWeek()) {
                                     Toast.makeText(MonitoringListActivity.this, "不在开放时间无法观看", Toast.LENGTH_SHORT).show();
                                 } else {
                                     //再判断时分钟

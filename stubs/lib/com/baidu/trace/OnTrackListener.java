@@ -1,4 +1,4 @@
-// Stand-in for the Baidu Trace (Yingyan) SDK's OnTrackListener (the track cloud is not rebuilt here).
+// Stand-in for the Baidu Trace (Yingyan) SDK's OnTrackListener (the track cloud is the stand-in server's /trace/ here).
 package com.baidu.trace;
 
 /**

@@ -24,6 +24,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -43,6 +44,7 @@ import com.bravolio.kindergarten.module.mainfragment.comeOrGoStatus.ComeOrgGoSta
 import com.bravolio.kindergarten.module.mainfragment.comeOrGoStatus.ObserveBigPicActivity;
 import com.bravolio.kindergarten.module.mainfragment.comeOrGoStatus.dynamic.DynamicActivity;
 import com.bravolio.kindergarten.module.mainfragment.comeOrGoStatus.scanningCodePunchCard.CaptureActivity;
+import com.bravolio.kindergarten.module.mainfragment.comeOrGoStatus.schoolCarLocation.SchoolCarLocationActivity;
 import com.bravolio.kindergarten.module.mainfragment.everyRecipe.RecipeActivity;
 import com.bravolio.kindergarten.module.mainfragment.monitoring.EZRealPlayActivity;
 import com.bravolio.kindergarten.module.mainfragment.monitoring.MonitoringListActivity;
@@ -65,7 +67,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
-/** The class tab's jobs (J7-J13, J22-J26) as a parent does them, against the stand-in server. */
+/** The class tab's jobs (J7-J13, J22-J27) as a parent does them, against the stand-in server. */
 public class ClassTabTest extends ScreenTest {
 
     /** J7: today's clock-ins, the child header and the newest school notice in the marquee. */
@@ -340,6 +342,26 @@ public class ClassTabTest extends ScreenTest {
         menu.findViewById(R.id.relativelayout_scan_punch_card).performClick();
         CaptureActivity scan = open(menu, CaptureActivity.class);
         assertEquals("扫码打卡", text(scan, R.id.tv_title));
+    }
+
+    /** J27: the bus tile shows this morning's track and the bus's position, the afternoon's, and a day without one. */
+    @Test
+    public void tracksSchoolBus() {
+        MainActivity main = signIn();
+        tile(main, 5);
+        ComeOrgGoStatusActivity menu = open(main, ComeOrgGoStatusActivity.class);
+        menu.findViewById(R.id.relativelayout_school_car).performClick();
+        SchoolCarLocationActivity bus = open(menu, SchoolCarLocationActivity.class);
+        waitForText(bus, "轨迹点 4 个，校车位置：39.915,116.404");
+        bus.findViewById(R.id.btn_trackQuery).performClick();
+        waitForText(bus, "轨迹点 3 个，校车位置：39.9065,116.3871");
+        bus.findViewById(R.id.btn_select_date).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        LocalDate yesterday = LocalDate.now().minusDays(1);
+        ((DatePicker) dialog.findViewById(R.id.dp_change_birth))
+                .updateDate(yesterday.getYear(), yesterday.getMonthValue() - 1, yesterday.getDayOfMonth());
+        dialog.findViewById(R.id.tv_change_birth_ok).performClick();
+        waitForText(bus, "该时间段没有轨迹");
     }
 
     private String classStatusItem(int tileId, String title, String row) {

@@ -953,6 +953,49 @@ final class Api {
         on("camera/getAccessToken", r -> ok("accessToken", "at." + UUID.randomUUID().toString().replace("-", "")));
     }
 
+    // ---- the track service (com.baidu.trace's stand-in asks it): /trace/history ----
+
+    /** Answers /trace/history; a request without an entity or a time range gets 400, any other path 404. */
+    void trace(HttpExchange x) {
+        try {
+            Req r = new Req(x, StandInServer.readAll(x.getRequestBody()));
+            String json;
+            synchronized (db) {
+                try {
+                    json = "/trace/history".equals(x.getRequestURI().getPath()) ? StandInServer.GSON.toJson(track(r)) : null;
+                } catch (Fail f) {
+                    json = "";
+                }
+            }
+            int status = json == null ? 404 : json.isEmpty() ? 400 : 200;
+            String body = status == 404 ? "not found" : status == 400 ? "no entity_name or time range" : json;
+            StandInServer.send(x, status, status == 200 ? "application/json; charset=utf-8" : "text/plain; charset=utf-8",
+                    body.getBytes(StandardCharsets.UTF_8));
+        } catch (Throwable t) {
+            t.printStackTrace();
+            x.close();
+        }
+    }
+
+    /**
+     * The stored points of entity_name with start_time <= loc_time <= end_time (seconds), oldest first: page_size of
+     * them from page page_index (1 is the first), with the total in the range.
+     */
+    private Map<String, Object> track(Req r) {
+        String entity = r.need("entity_name");
+        long start = r.i("start_time", -1), end = r.i("end_time", -1);
+        int size = r.i("page_size", 100), index = r.i("page_index", 1);
+        if (start < 0 || end < start || size < 1 || index < 1) {
+            throw new Fail(1);
+        }
+        List<Map<String, Object>> points = all("trackPoints", "entityName", entity);
+        points.removeIf(p -> n(p, "loc_time") < start || n(p, "loc_time") > end);
+        points.sort(Comparator.comparingLong(p -> n(p, "loc_time")));
+        int from = (int) Math.min(points.size(), (long) (index - 1) * size);
+        return m("total", points.size(), "points", pick(points.subList(from, (int) Math.min(points.size(), (long) from + size)),
+                "location", "loc_time"));
+    }
+
     // ---- /soldiery/ pages ----
 
     private String page(String name, Req r) throws Exception {

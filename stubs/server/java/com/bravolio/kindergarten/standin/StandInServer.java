@@ -4,6 +4,8 @@
  * ${standin.ip} (default 127.0.0.1) :80 and :8085, HttpsServer on :443 with Conscrypt's TLS and the keystore the
  * build makes; the pom's hosts file maps every host name the app names to that address. State lives in memory
  * (plain java.util maps and lists, seeded from data.json) and is shared by every endpoint.
+ * It also stands in for the track service that keeps the bus's GPS points (/trace/, Api.trace), which the
+ * com.baidu.trace stand-in asks.
  */
 package com.bravolio.kindergarten.standin;
 
@@ -122,6 +124,7 @@ public final class StandInServer {
             return;
         }
         server.createContext("/", api::handle);
+        server.createContext("/trace/", api::trace);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "standin-" + port);
             t.setDaemon(true);
@@ -171,6 +174,11 @@ public final class StandInServer {
                     files.put(n, placeholder(n));
                 }
             }
+        }
+        // the bus's track points (the track service's stand-in, /trace/) are today's: "time" "HH:mm" becomes loc_time,
+        // seconds since the epoch
+        for (Map<String, Object> p : (List<Map<String, Object>>) db.get("trackPoints")) {
+            p.put("loc_time", LocalDate.now().atTime(LocalTime.parse((String) p.remove("time"))).atZone(zone).toEpochSecond());
         }
         db.put("files", files);
         return db;

@@ -9,10 +9,10 @@ import com.bravolio.kindergarten.R;
 import com.bravolio.kindergarten.module.base.BaseActivity;
 import com.bravolio.kindergarten.module.mainfragment.comeOrGoStatus.dynamic.DynamicActivity;
 import com.bravolio.kindergarten.module.mainfragment.comeOrGoStatus.scanningCodePunchCard.CaptureActivity;
-import com.bravolio.kindergarten.utils.ToastUtils;
+import com.bravolio.kindergarten.module.mainfragment.comeOrGoStatus.schoolCarLocation.SchoolCarLocationActivity;
 
 /**
- * Entry screen with three tiles: two open other activities and one only shows a toast.
+ * Entry screen with three tiles, each opening another activity.
  */
 public class ComeOrgGoStatusActivity extends BaseActivity {
     @Override
@@ -44,9 +44,9 @@ public class ComeOrgGoStatusActivity extends BaseActivity {
                 intent=new Intent(this, DynamicActivity.class);
                 startActivity(intent);
                 break;
-            // This tile opens no screen; it only shows a toast.
             case R.id.relativelayout_school_car:
-                ToastUtils.showToast("暂未开通");
+                intent=new Intent(this, SchoolCarLocationActivity.class);
+                startActivity(intent);
                 break;
             case R.id.relativelayout_scan_punch_card:
                 intent=new Intent(this,CaptureActivity.class);

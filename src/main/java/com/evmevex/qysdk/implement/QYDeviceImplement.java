@@ -41,6 +41,7 @@ public class QYDeviceImplement extends QYBase implements QYDevice {
 
     @Override
     public void StartConnect(OnStartConnect callback) {
+        callback.on(_StartConnect());
     }
 
     @Override

@@ -29,11 +29,14 @@ import android.widget.EditText;
 
 import com.bravolio.kindergarten.R;
 import com.bravolio.kindergarten.ScreenTest;
+import com.bravolio.kindergarten.model.grow.BabyEverything;
 import com.bravolio.kindergarten.model.grow.BabyNoteFabuActivity;
 import com.bravolio.kindergarten.model.grow.QuestionForumActivity;
 import com.bravolio.kindergarten.model.grow.QuestionForumItemActivity;
 import com.bravolio.kindergarten.model.grow.SongActivity;
 import com.bravolio.kindergarten.model.grow.StoryActivity;
+import com.bravolio.kindergarten.model.grow.onlineducation.OnlineEducationActivity;
+import com.bravolio.kindergarten.model.grow.onlineducation.PublicSourceActivity;
 import com.bravolio.kindergarten.model.information.InformationItemActivity;
 import com.bravolio.kindergarten.module.MainActivity;
 import com.bravolio.kindergarten.standin.StandInServer;
@@ -51,7 +54,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The Find tab: articles, the growth forum, songs and stories (J41-J47). */
+/** The Find tab: articles, the growth forum, songs, stories, the baby shop and online education (J41-J49). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FindTabTest extends ScreenTest {
 
@@ -186,6 +189,36 @@ public class FindTabTest extends ScreenTest {
         StoryActivity story = open(main, StoryActivity.class);
         assertEquals(story.getString(R.string.Story), text(story, R.id.tv_title));
         assertEquals("http://t.m.beva.com/gushi/", shadowOf((WebView) story.findViewById(R.id.show_wv)).getLastLoadedUrl());
+    }
+
+    /** J48: the find tab shows five tiles; the baby shop tile opens the shop's page. */
+    @Test
+    public void opensBabyShop() {
+        MainActivity main = signIn();
+        RecyclerView tiles = (RecyclerView) findList(main).findViewById(R.id.rv_grow_recycler);
+        assertEquals(5, tiles.getAdapter().getItemCount());
+        tile(main, "宝宝无忧");
+        BabyEverything shop = open(main, BabyEverything.class);
+        assertEquals("宝宝无忧", text(shop, R.id.tv_title));
+        assertEquals("https://shop.example/", shadowOf((WebView) shop.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    /** J49: the online education tile opens its menu; each entry opens its own page. */
+    @Test
+    public void opensOnlineEducation() {
+        MainActivity main = signIn();
+        tile(main, "在线教育");
+        OnlineEducationActivity menu = open(main, OnlineEducationActivity.class);
+        assertEquals("在线教育", text(menu, R.id.tv_title));
+        menu.findViewById(R.id.relativelayout_school_myself).performClick();
+        PublicSourceActivity school = open(menu, PublicSourceActivity.class);
+        assertEquals("园所自助", text(school, R.id.tv_title));
+        assertEquals("http://m.tom61.com/", shadowOf(school.show_wv).getLastLoadedUrl());
+        menu.findViewById(R.id.relativelayout_public_source).performClick();
+        PublicSourceActivity pub = open(menu, PublicSourceActivity.class);
+        assertEquals("公共资源", text(pub, R.id.tv_title));
+        assertEquals("http://appweb.babaxiong.com/android/index_n.html?v=1487656360608",
+                shadowOf(pub.show_wv).getLastLoadedUrl());
     }
 
     /** The Find tab's list: the tiles as its header, then the articles. */

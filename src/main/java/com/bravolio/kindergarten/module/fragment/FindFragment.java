@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.bravolio.kindergarten.R;
 import com.bravolio.kindergarten.injector.components.DaggerFindFragmentComponent;
 import com.bravolio.kindergarten.injector.modules.FindFragmentModule;
+import com.bravolio.kindergarten.model.grow.BabyEverything;
 import com.bravolio.kindergarten.model.grow.QuestionForumActivity;
 import com.bravolio.kindergarten.model.grow.SongActivity;
 import com.bravolio.kindergarten.model.grow.StoryActivity;
@@ -22,7 +23,6 @@ import com.bravolio.kindergarten.module.base.ILoadDataView;
 import com.bravolio.kindergarten.protocol.parent.ProInformation.NewsEntity;
 import com.bravolio.kindergarten.util.bean.RecyclerBean;
 import com.bravolio.kindergarten.util.bean.User;
-import com.bravolio.kindergarten.utils.ToastUtils;
 import com.dl7.recycler.helper.RecyclerViewHelper;
 import com.dl7.recycler.listener.OnRecyclerViewItemClickListener;
 import com.dl7.recycler.listener.OnRequestDataListener;
@@ -127,6 +127,9 @@ public class FindFragment extends BaseFragment implements ILoadDataView<List<New
         recyclerBeans.add(new RecyclerBean().setTitle(getString(R.string.baby_everything)).setType(
                 R.drawable.grow_baby_everthing));//3
 
+        recyclerBeans.add(new RecyclerBean().setTitle(getString(R.string.online_education)).setType(
+                R.drawable.grow_online_education));//4
+
         // Inflated with a null parent, so it takes its layout params only once it is added to the
         // list as the header.
         LinearLayout headerView = (LinearLayout) getActivity().getLayoutInflater().inflate(
@@ -171,9 +174,10 @@ public class FindFragment extends BaseFragment implements ILoadDataView<List<New
                     startActivity(intent2);
                     break;
                 case 3://宝宝一切
-                    ToastUtils.showToast("暂未开通");
+                    Intent intent3 = new Intent(mContext, BabyEverything.class);
+                    startActivity(intent3);
                     break;
-                case 6://在线教育
+                case 4://在线教育
                     Intent mIntentOnlineEducation = new Intent(mContext, OnlineEducationActivity.class);
                     startActivity(mIntentOnlineEducation);
                     break;

@@ -2,20 +2,23 @@
 package com.umeng.socialize;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 /**
- * Collects what to share and where. Sharing needs the platform's app (WeChat), which this host
- * lacks: open() keeps the share in UMShareAPI and reports an error to the callback.
+ * Collects what to share and where. The platform's app (WeChat) is not rebuilt: open() keeps the
+ * share in UMShareAPI, as what would be sent, and reports it done to the callback.
  */
 public class ShareAction {
     private final Activity activity;
     private SHARE_MEDIA[] displayList = new SHARE_MEDIA[0];
     private String text;
     private UMWeb web;
+    private UMImage image;
+    private SHARE_MEDIA platform;
     private UMShareListener callback;
 
     public ShareAction(Activity activity) {
@@ -32,8 +35,8 @@ public class ShareAction {
         return this;
     }
 
-    /** The image is not kept: no platform app ever receives it. */
     public ShareAction withMedia(UMImage image) {
+        this.image = image;
         return this;
     }
 
@@ -48,14 +51,24 @@ public class ShareAction {
     }
 
     /**
-     * Offers the display list's platforms; with no platform app installed, the first one fails.
+     * Offers the display list's platforms and sends to the first one; a share with no url and no
+     * text has nothing to send and fails.
      */
     public void open() {
-        SHARE_MEDIA platform = displayList.length > 0 ? displayList[0] : null;
+        platform = displayList.length > 0 ? displayList[0] : null;
         UMShareAPI.get(activity).setLastShare(this);
-        if (callback != null) {
-            callback.onError(platform, new Throwable("no app for " + platform + " is installed"));
+        if (callback == null) {
+            return;
         }
+        if ((web == null || TextUtils.isEmpty(web.getUrl())) && TextUtils.isEmpty(text)) {
+            callback.onError(platform, new Throwable("nothing to share"));
+        } else {
+            callback.onResult(platform);
+        }
+    }
+
+    public SHARE_MEDIA getPlatform() {
+        return platform;
     }
 
     public String getText() {
@@ -64,5 +77,9 @@ public class ShareAction {
 
     public UMWeb getWeb() {
         return web;
+    }
+
+    public UMImage getImage() {
+        return image;
     }
 }

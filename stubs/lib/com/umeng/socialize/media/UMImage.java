@@ -4,9 +4,16 @@ package com.umeng.socialize.media;
 import android.content.Context;
 
 /**
- * An image to share, given by its URL; no platform app ever receives it here, so nothing is kept.
+ * An image to share, given by its URL.
  */
 public class UMImage {
+    private final String url;
+
     public UMImage(Context context, String url) {
+        this.url = url;
+    }
+
+    public String getUrl() {
+        return url;
     }
 }

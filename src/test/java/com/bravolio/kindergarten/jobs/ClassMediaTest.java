@@ -38,6 +38,8 @@ import com.bravolio.kindergarten.util.bean.User;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMWeb;
 
 import java.io.File;
 import java.util.List;
@@ -118,7 +120,11 @@ public class ClassMediaTest extends ScreenTest {
         assertEquals(1, pager.getCurrentItem());
         pager.setCurrentItem(2);
         browser.findViewById(R.id.fill_add).performClick();
-        assertTrue(UMShareAPI.get(browser).getLastShare().getText().endsWith("/images/a3.jpg"));
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        ShareAction share = UMShareAPI.get(browser).getLastShare();
+        assertEquals(SHARE_MEDIA.WEIXIN, share.getPlatform());
+        assertEquals("图片分享 https://img.photos.example/images/a3.jpg", share.getText());
+        assertEquals("https://img.photos.example/images/a3.jpg", share.getImage().getUrl());
 
         layOut(pager);
         View photo = pager.getChildAt(pager.getChildCount() - 1).findViewById(R.id.iv_photo);
@@ -136,8 +142,11 @@ public class ClassMediaTest extends ScreenTest {
         View row = videoRow(videos, "大一班合唱");
         assertNotNull(find(row, "王老师"));
         row.findViewById(R.id.iv_video_share).performClick();
-        assertEquals("https://www.app-host.example/soldiery/video.htm?vid=481",
-                UMShareAPI.get(videos).getLastShare().getWeb().getUrl());
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        UMWeb web = UMShareAPI.get(videos).getLastShare().getWeb();
+        assertEquals("https://www.app-host.example/soldiery/video.htm?vid=481", web.getUrl());
+        assertEquals("视频分享", web.getTitle());
+        assertEquals("https://img.app-host.example/mvimg/v481.jpg", web.getThumb().getUrl());
     }
 
     /** J20: like a video, then take the like back. */

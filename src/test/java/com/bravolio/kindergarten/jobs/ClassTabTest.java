@@ -10,15 +10,19 @@ import static com.bravolio.kindergarten.Screens.waitFor;
 import static com.bravolio.kindergarten.Screens.waitForRow;
 import static com.bravolio.kindergarten.Screens.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.hardware.Camera;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -46,11 +50,15 @@ import com.bravolio.kindergarten.module.mainfragment.todayStudy.TodayLearnActivi
 import com.bravolio.kindergarten.module.mainfragment.todayStudy.WebViewActivity;
 import com.bravolio.kindergarten.standin.StandInServer;
 import com.bravolio.kindergarten.util.bean.User;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.media.UMWeb;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -58,6 +66,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The class tab's jobs (J7-J13, J22-J26) as a parent does them, against the stand-in server. */
 public class ClassTabTest extends ScreenTest {
@@ -311,15 +320,38 @@ public class ClassTabTest extends ScreenTest {
         assertEquals(1, StandInServer.table("leaves").size());
     }
 
-    /** J26: the scan tile opens the scanner screen. */
+    /** J26: the scanner shows the text of the QR code in a preview frame and closes; a blank frame shows nothing. */
     @Test
-    public void scanTileOpensScanner() {
+    public void scansAQrCode() throws Exception {
         MainActivity main = signIn();
         tile(main, 5);
         ComeOrgGoStatusActivity menu = open(main, ComeOrgGoStatusActivity.class);
         menu.findViewById(R.id.relativelayout_scan_punch_card).performClick();
         CaptureActivity scan = open(menu, CaptureActivity.class);
         assertEquals("扫码打卡", text(scan, R.id.tv_title));
+        SurfaceView preview = (SurfaceView) scan.findViewById(R.id.capture_preview);
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(preview.getHolder());
+        }
+        Camera camera = ReflectionHelpers.getField(scan, "mCamera");
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(frame, (byte) 0xFF);
+        ShadowToast.reset();
+        shadowOf(camera).invokePreviewCallback(frame);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(scan.isFinishing());
+
+        BitMatrix code = new QRCodeWriter().encode("kindergarten-gate-1", BarcodeFormat.QR_CODE, 400, 400);
+        for (int y = 0; y < code.getHeight(); y++) {
+            for (int x = 0; x < code.getWidth(); x++) {
+                frame[(y + 40) * size.width + x + 120] = (byte) (code.get(x, y) ? 0 : 0xFF);
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+        assertEquals("kindergarten-gate-1", ShadowToast.getTextOfLatestToast());
+        assertTrue(scan.isFinishing());
+        assertTrue(shadowOf(camera).isReleased());
     }
 
     private String classStatusItem(int tileId, String title, String row) {

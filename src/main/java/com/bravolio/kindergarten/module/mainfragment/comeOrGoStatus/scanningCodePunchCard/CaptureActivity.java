@@ -8,14 +8,22 @@ import android.widget.TextView;
 
 import com.bravolio.kindergarten.R;
 import com.bravolio.kindergarten.module.base.BaseActivity;
+import com.bravolio.kindergarten.utils.ToastUtils;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 /**
- * 扫码打卡：打开后置相机取景，对准打卡二维码
+ * 扫码打卡：打开后置相机取景，对准打卡二维码，识别出的内容以 Toast 提示后关闭
  */
-public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callback {
+public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callback, Camera.PreviewCallback {
 
     private Camera mCamera;
     private TextView mTvHint;
+    private final QRCodeReader mReader = new QRCodeReader();
 
     @Override
     protected int attachLayoutRes() {
@@ -55,6 +63,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         try {
             mCamera = Camera.open();
             mCamera.setPreviewDisplay(holder);
+            mCamera.setPreviewCallback(this);
             mCamera.startPreview();
         } catch (Exception e) {
             mCamera = null;
@@ -70,6 +79,24 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         releaseCamera();
+    }
+
+    @Override
+    public void onPreviewFrame(byte[] data, Camera camera) {
+        // 预览帧为 NV21，前 width*height 字节即亮度，识别二维码只需亮度
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, size.width, size.height,
+                0, 0, size.width, size.height, false);
+        try {
+            Result result = mReader.decode(new BinaryBitmap(new HybridBinarizer(source)));
+            releaseCamera();
+            ToastUtils.showToast(result.getText());
+            finish();
+        } catch (ReaderException e) {
+            // 这一帧没有二维码，继续取景
+        } finally {
+            mReader.reset();
+        }
     }
 
     @Override

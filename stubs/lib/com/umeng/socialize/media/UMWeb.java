@@ -2,12 +2,13 @@
 package com.umeng.socialize.media;
 
 /**
- * A web page to share: its URL, title and description (the thumbnail is not kept).
+ * A web page to share: its URL, title, description and thumbnail.
  */
 public class UMWeb {
     private final String url;
     private String title;
     private String description;
+    private UMImage thumb;
 
     public UMWeb(String url) {
         this.url = url;
@@ -34,5 +35,10 @@ public class UMWeb {
     }
 
     public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
+    }
+
+    public UMImage getThumb() {
+        return thumb;
     }
 }

@@ -114,6 +114,7 @@ public class BabyListActivity extends BaseActivity<IBabyListPresenter> implement
         //0代表成功
         if (success.getCode() == 0 && studentParent.getGuardianflag() == 0) {
             ToastUtils.showToast("删除成功");
+            mBabyListAdapter.removeItem(studentParent);
         } else {
             ToastUtils.showToast("您自己添加的宝宝不能被删除");
         }
@@ -122,7 +123,7 @@ public class BabyListActivity extends BaseActivity<IBabyListPresenter> implement
     @Override
     public void onItemClick(View view, int position) {
         // 保存所选宝宝的信息，再获取学生详情
-        studentParent = mData.get(position);
+        studentParent = mBabyListAdapter.getItem(position);
 
         User.setStudentId(this,"" + studentParent.getStudentid());
         User.setClassId(this,"" + studentParent.getClassid());
@@ -146,7 +147,6 @@ public class BabyListActivity extends BaseActivity<IBabyListPresenter> implement
                 deteleDialog.dismiss();
                 studentParent = mBabyListAdapter.getItem(position);
                 mPresenter.deleteStudent(mBabyListAdapter.getItem(position).getStudentid());
-                mBabyListAdapter.removeItem(position);
             }
         });
         return true;

@@ -36,13 +36,15 @@ public class UmengShareUtil {
     };
 
     /**
-     * 分享网页 targetUrl（标题、描述、缩略图）
+     * 分享网页 targetUrl（标题、描述、缩略图；imageUrl 为 null 时不带缩略图）
      */
     public static void shareUrl(Context ctx, String title, String text, String imageUrl, String targetUrl) {
         UMWeb web = new UMWeb(targetUrl);
         web.setTitle(title);
         web.setDescription(text);
-        web.setThumb(new UMImage(ctx, imageUrl));
+        if (imageUrl != null) {
+            web.setThumb(new UMImage(ctx, imageUrl));
+        }
         new ShareAction((Activity) ctx)
                 .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
                 .withMedia(web)

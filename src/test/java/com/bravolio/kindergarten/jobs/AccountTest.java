@@ -28,6 +28,7 @@ import com.bravolio.kindergarten.module.login.LoginActivity;
 import com.bravolio.kindergarten.standin.StandInServer;
 import com.bravolio.kindergarten.util.bean.User;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
@@ -112,9 +113,15 @@ public class AccountTest extends ScreenTest {
         waitFor(() -> "李小红".equals(name.getText().toString()));
     }
 
-    /** J6: a family member unbinds a child by long-press and OK; the server drops the link. */
+    /**
+     * J6: a family member unbinds a child by long-press and OK; the server drops the link, and a tap on the child
+     * left opens that child.
+     */
     @Test
     public void familyMemberUnbindsChild() {
+        Map<String, Object> invited = new HashMap<>(relation("2", 101));
+        invited.put("studentid", 102L);
+        StandInServer.table("relations").add(invited);
         BabyListActivity list = childList("13800000002", "654321");
         RecyclerView rv = (RecyclerView) list.findViewById(R.id.rv_news_list);
         waitForRow(rv, "李小明").performLongClick();
@@ -122,6 +129,9 @@ public class AccountTest extends ScreenTest {
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(findRow(rv, "李小明"));
         assertNull(relation("2", 101));
+        findRow(rv, "李小红").performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted(list).getComponent().getClassName());
+        assertEquals("102", User.getStudentId(list));
     }
 
     /** J6 rule: a child the parent added personally is not unbound. */
@@ -132,6 +142,7 @@ public class AccountTest extends ScreenTest {
         confirm("确定删除学生");
         waitFor(() -> "您自己添加的宝宝不能被删除".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(relation("1", 101));
+        assertNotNull(findRow((RecyclerView) list.findViewById(R.id.rv_news_list), "李小明"));
     }
 
     private static BabyListActivity childList(String phone, String password) {

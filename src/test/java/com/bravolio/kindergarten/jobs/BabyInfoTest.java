@@ -74,6 +74,7 @@ public class BabyInfoTest extends ScreenTest {
         Dialog birthday = ShadowDialog.getLatestDialog();
         ((DatePicker) birthday.findViewById(R.id.dp_change_birth)).updateDate(2020, 5, 5);
         birthday.findViewById(R.id.tv_change_birth_ok).performClick();
+        assertEquals("20200605", text(info, R.id.tv_baby_birthday));
 
         info.findViewById(R.id.fill_add).performClick();
         waitFor(info::isFinishing);

@@ -7,6 +7,7 @@ import static com.bravolio.kindergarten.Screens.waitFor;
 import static com.bravolio.kindergarten.Screens.waitForRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +41,10 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
@@ -62,6 +66,23 @@ public class ClassMediaTest extends ScreenTest {
         ShareAction share = UMShareAPI.get(album).getLastShare();
         assertEquals("https://www.photo-host.example/soldiery/photos.htm?albumid=461", share.getWeb().getUrl());
         assertEquals("香山秋游", share.getWeb().getDescription());
+        assertNotNull(share.getWeb().getThumb());
+    }
+
+    /** J14: an album without photos is shared without an image. */
+    @Test
+    public void shareAlbumWithoutPhotos() {
+        Map<String, Object> empty = new HashMap<>(StandInServer.table("albums").get(0));
+        empty.put("id", 464L);
+        empty.put("name", "新相册");
+        empty.put("images", new ArrayList<>());
+        StandInServer.table("albums").add(empty);
+        ImageListActivity album = album("新相册");
+        assertEquals(0, ((AdapterView<?>) album.findViewById(R.id.gridView_phone)).getAdapter().getCount());
+        album.findViewById(R.id.fill_add).performClick();
+        ShareAction share = UMShareAPI.get(album).getLastShare();
+        assertEquals("https://www.photo-host.example/soldiery/photos.htm?albumid=464", share.getWeb().getUrl());
+        assertNull(share.getWeb().getThumb());
     }
 
     /** J15: like the album, then take the like back. */
@@ -197,18 +218,24 @@ public class ClassMediaTest extends ScreenTest {
     }
 
     private static ImageListActivity album() {
+        ImageListActivity album = album("秋游");
+        assertEquals("2人看过", ((TextView) album.findViewById(R.id.tv_peoples)).getText().toString());
+        assertEquals("1", ((TextView) album.findViewById(R.id.tv_upcount)).getText().toString());
+        return album;
+    }
+
+    /** Opens the album named name, by 王老师, from the class tab. */
+    private static ImageListActivity album(String name) {
         ClassStatusActivity status = classStatus();
         status.findViewById(R.id.relativelayout_class_pic).performClick();
         AlbumActivity albums = open(status, AlbumActivity.class);
-        View cell = find(waitForRow((ListView) albums.findViewById(R.id.listview_imglist), "秋游"), "秋游");
+        View cell = find(waitForRow((ListView) albums.findViewById(R.id.listview_imglist), name), name);
         while (!cell.hasOnClickListeners()) {
             cell = (View) cell.getParent();
         }
         cell.performClick();
         ImageListActivity album = open(albums, ImageListActivity.class);
         waitFor(() -> "王老师".equals(((TextView) album.findViewById(R.id.tv_teachername)).getText().toString()));
-        assertEquals("2人看过", ((TextView) album.findViewById(R.id.tv_peoples)).getText().toString());
-        assertEquals("1", ((TextView) album.findViewById(R.id.tv_upcount)).getText().toString());
         return album;
     }
 

@@ -196,7 +196,7 @@ public class ClassTabTest extends ScreenTest {
         assertEquals(0, ((RecyclerView) list.findViewById(R.id.rv_notification_recyler)).getAdapter().getItemCount());
     }
 
-    /** J22: this week's recipes by day, an empty Sunday, and next week. */
+    /** J22: this week's recipes by day from today's date, an empty Sunday, and next week. */
     @Test
     public void weeklyRecipes() {
         MainActivity main = signIn();
@@ -207,6 +207,7 @@ public class ClassTabTest extends ScreenTest {
         ViewPager pager = (ViewPager) recipes.findViewById(R.id.view_pager);
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 7);
         assertEquals(DateUtil.getDayOfWeek() - 1, pager.getCurrentItem());
+        assertEquals(DateUtil.changeTimeType(LocalDate.now().toString()), text(recipes, R.id.tv_date));
         LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
         assertEquals(String.format("%02d", monday.getDayOfMonth()), pager.getAdapter().getPageTitle(0));
         pager.setCurrentItem(0);

@@ -22,6 +22,7 @@ import android.net.Uri;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -168,7 +169,7 @@ public class FindTabTest extends ScreenTest {
         assertEquals(501L, StandInServer.table("questions").get(0).get("id"));
     }
 
-    /** J46: the songs tile opens the songs site in the web view. */
+    /** J46: the songs tile opens the songs site in the web view; Back on its first page leaves the screen. */
     @Test
     public void opensChildrenSongs() {
         MainActivity main = signIn();
@@ -176,9 +177,11 @@ public class FindTabTest extends ScreenTest {
         SongActivity song = open(main, SongActivity.class);
         assertEquals("儿歌", text(song, R.id.tv_title));
         assertEquals("http://t.m.beva.com/mp3/", shadowOf((WebView) song.findViewById(R.id.show_wv)).getLastLoadedUrl());
+        pressBack(song);
+        assertTrue(song.isFinishing());
     }
 
-    /** J47: the stories tile opens the stories site in the web view. */
+    /** J47: the stories tile opens the stories site in the web view; Back on its first page leaves the screen. */
     @Test
     public void opensBedtimeStories() {
         MainActivity main = signIn();
@@ -186,6 +189,14 @@ public class FindTabTest extends ScreenTest {
         StoryActivity story = open(main, StoryActivity.class);
         assertEquals(story.getString(R.string.Story), text(story, R.id.tv_title));
         assertEquals("http://t.m.beva.com/gushi/", shadowOf((WebView) story.findViewById(R.id.show_wv)).getLastLoadedUrl());
+        pressBack(story);
+        assertTrue(story.isFinishing());
+    }
+
+    /** The hardware Back key, pressed and released. */
+    private static void pressBack(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     /** The Find tab's list: the tiles as its header, then the articles. */

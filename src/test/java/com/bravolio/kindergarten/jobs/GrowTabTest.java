@@ -42,6 +42,9 @@ import com.umeng.socialize.media.UMWeb;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URLDecoder;
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -65,6 +68,8 @@ public class GrowTabTest extends ScreenTest {
 
     @Before
     public void setUp() {
+        StandInServer.table("students").get(0)
+                .put("birthDate", born().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
         main = signIn();
         ViewPager pager = (ViewPager) main.findViewById(R.id.view_pager);
         pager.setCurrentItem(1);
@@ -72,11 +77,14 @@ public class GrowTabTest extends ScreenTest {
         timeline = tab.findViewById(R.id.rv_baby_grow);
     }
 
-    /** J31: the header, the family row and the posts with their likers and comments. */
+    /** J31: the header with the child's age, the family row and the posts with their likers and comments. */
     @Test
     public void showsTheTimeline() {
         View park = waitForRow(timeline, "周末去公园");
         assertEquals("李小明的成长", ((TextView) tab.findViewById(R.id.tv_title)).getText().toString());
+        Period age = Period.between(born(), LocalDate.now());
+        assertEquals("今天我" + age.getYears() + "岁" + age.getMonths() + "个月" + age.getDays() + "天啦！",
+                this.<TextView>header(R.id.tv_date).getText().toString());
         assertNotNull(find(park, "爸爸:玩得真开心"));
         assertEquals("爸爸", text(park, R.id.tv_zan_personal_name));
         assertEquals("1", text(park, R.id.tv_zan));
@@ -88,7 +96,7 @@ public class GrowTabTest extends ScreenTest {
 
     /**
      * J32: a record with text and a photo from the picker is uploaded, posted and listed; one without text is
-     * refused before anything is sent.
+     * refused before anything is sent, and a video beside a photo still picked is refused.
      */
     @Test
     public void postsARecordWithAPhoto() throws Exception {
@@ -105,15 +113,23 @@ public class GrowTabTest extends ScreenTest {
         assertEquals(GalleryActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals(9, pick.getIntExtra(GalleryActivity.EXTRA_LIMIT, 0));
 
-        File photo = new File(record.getCacheDir(), "drawing.jpg");
         Bitmap bitmap = Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xFF33AA66);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        }
         ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo.getAbsolutePath());
+        for (String name : new String[]{"drawing.jpg", "sketch.jpg"}) {
+            File photo = new File(record.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+            }
+            picked.add(photo.getAbsolutePath());
+        }
         shadowOf(record).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("PHOTOS", picked));
+        layOut(media);
+        assertEquals(3, media.getAdapter().getItemCount());
+        media.getChildAt(1).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+        shadowOf(record).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("VIDEOS", "/sdcard/clip.mp4"));
+        assertEquals("已经选择了图片,不能再选择视频", ShadowToast.getTextOfLatestToast());
         layOut(media);
         assertEquals(2, media.getAdapter().getItemCount());
 
@@ -181,7 +197,10 @@ public class GrowTabTest extends ScreenTest {
         assertEquals(1, StandInServer.table("growthComments").size());
     }
 
-    /** J35: the share popup shares the post's page; its delete row removes the post. */
+    /**
+     * J35: the share popup shares the post's page, a text-only post's without an image; its delete row removes the
+     * post.
+     */
     @Test
     public void sharesAndDeletesAPost() {
         waitForRow(timeline, "周末去公园").findViewById(R.id.iv_share).performClick();
@@ -189,6 +208,12 @@ public class GrowTabTest extends ScreenTest {
         UMWeb web = UMShareAPI.get(main).getLastShare().getWeb();
         assertEquals("https://www.growth.example/soldiery/growth.htm?gid=302", web.getUrl());
         assertEquals("周末去公园", web.getDescription());
+        assertNotNull(web.getThumb());
+        findRow(timeline, "今天第一次自己穿鞋子").findViewById(R.id.iv_share).performClick();
+        popupRow(R.id.tv_video_babydiary_share).performClick();
+        web = UMShareAPI.get(main).getLastShare().getWeb();
+        assertEquals("https://www.growth.example/soldiery/growth.htm?gid=301", web.getUrl());
+        assertNull(web.getThumb());
 
         findRow(timeline, "周末去公园").findViewById(R.id.iv_share).performClick();
         popupRow(R.id.tv_video_babydiary_delete).performClick();
@@ -268,6 +293,16 @@ public class GrowTabTest extends ScreenTest {
         waitFor(() -> findRow(weights, "17kg") == null && findRow(weights, "16kg") != null);
         TextView label = header(R.id.tv_add_weight);
         waitFor(() -> "体重:16kg".equals(label.getText().toString()));
+    }
+
+    /**
+     * The child's birthday, six years back: a day of the month after today's in the month before, where this year
+     * has one, so the days borrow that month's length (2020-11-18 on 2026-12-17: 6 years, 0 months, 29 days).
+     */
+    private static LocalDate born() {
+        LocalDate today = LocalDate.now();
+        return today.getMonthValue() > 1 && today.getDayOfMonth() < 28 ? today.minusYears(6).minusMonths(1).plusDays(1)
+                : today.minusYears(6).withDayOfMonth(1);
     }
 
     private RecoderGrowAcitivity openRecord() {

@@ -95,12 +95,12 @@ public class SongActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean onKeyDown = false;
         // Back steps through the web history first. The key is consumed only when there is a
-        // previous page. Other keys never reach the superclass handler.
+        // previous page; otherwise the superclass handles it, so Back leaves the screen.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && show_wv.canGoBack()) {
                 show_wv.goBack();// 返回前一个页面
                 onKeyDown = true;
         }
-        return onKeyDown;
+        return onKeyDown || super.onKeyDown(keyCode, event);
     }
 
     @Override

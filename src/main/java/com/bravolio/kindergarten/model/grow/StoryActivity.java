@@ -97,13 +97,13 @@ public class StoryActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean onKeyDown = false;
-        // The key is consumed only when the WebView has a page to go back to. Otherwise false is
-        // returned without calling the superclass.
+        // The key is consumed only when the WebView has a page to go back to. Otherwise the
+        // superclass handles it, so Back leaves the screen.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && show_wv.canGoBack()) {
             onKeyDown = true;
             show_wv.goBack();// 返回前一个页面
         }
-        return onKeyDown;
+        return onKeyDown || super.onKeyDown(keyCode, event);
     }
 
     @Override

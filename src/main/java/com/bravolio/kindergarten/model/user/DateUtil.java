@@ -308,10 +308,17 @@ public class DateUtil {
             // Integer division by 365-day years. Leap days are not counted separately.
             age = (int) ((currDate.getTime() - birthDate.getTime()) / 1000 / 60 / 60 / 24 / 365);
             // Age equal to the calendar-year difference means this year's birthday has been
-            // reached. Month and day are then plain differences.
+            // reached. Month and day are then differences, a negative day borrowing the previous
+            // month's length.
             if (differ == age) {
                 month = monthNow - birthMonth;
                 day = dayNow - birthDay;
+                if (day < 0) {
+                    cal.setTime(currDate);
+                    cal.add(Calendar.MONTH, -1);
+                    month--;
+                    day += cal.getActualMaximum(Calendar.DAY_OF_MONTH);
+                }
                 System.out.println(month);
                 System.out.println(day);
             } else if (differ > age) {

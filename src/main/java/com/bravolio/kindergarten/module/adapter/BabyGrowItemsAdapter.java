@@ -256,11 +256,11 @@ public class BabyGrowItemsAdapter extends BaseQuickAdapter<ProBabyGrowList.DataB
                                         e1.printStackTrace();
                                     }
                                     // Video posts share the title-based thumbnail, while other
-                                    // posts share their first url, so those need at least one url.
+                                    // posts share their first url, and a post without one no image.
                                     if (item.getType() == 1) {
                                         UmengShareUtil.shareUrl(mContext, "成长记录", shareContent, "https://img.growth.example/mvimg/" + item.getTitle(), targeturl);
                                     } else {
-                                        UmengShareUtil.shareUrl(mContext, "成长记录", shareContent, "https://img.growth.example/images/" + item.getUrls().get(0).getUrl(), targeturl);
+                                        UmengShareUtil.shareUrl(mContext, "成长记录", shareContent, item.getUrls().isEmpty() ? null : "https://img.growth.example/images/" + item.getUrls().get(0).getUrl(), targeturl);
                                     }
                                     showPopupWindow.dismiss();
                                     break;

@@ -155,9 +155,8 @@ public class ImageListActivity extends BaseActivity implements View.OnTouchListe
         if (TextUtils.isEmpty(imglist_content)) {
             imglist_content = "班级相册";
         }
-        // Needs at least one loaded image. Before showImg succeeds, or for an empty album,
-        // recyclerBeans is empty and get(0) throws IndexOutOfBoundsException.
-        String url = "https://img.photo-host.example/images/" + recyclerBeans.get(0).getPath();
+        // The first loaded image is the thumbnail; an album without one is shared without an image.
+        String url = recyclerBeans.isEmpty() ? null : "https://img.photo-host.example/images/" + recyclerBeans.get(0).getPath();
         UmengShareUtil.shareUrl(this, "班级相册", imglist_content, url, targeturl);
     }
 

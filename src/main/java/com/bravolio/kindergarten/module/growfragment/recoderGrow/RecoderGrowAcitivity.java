@@ -255,8 +255,8 @@ public class RecoderGrowAcitivity extends BaseActivity<IRecoderGrowPresenter> im
                         recoderGrowAdapter.addLastItem(getResources().getResourceName(R.drawable.add_resource));
                     }
                     mChangeSize = mChangeSize + 1;
-                    mPathSize = 0;
                     mImagPaths.remove(position);
+                    mPathSize = mImagPaths.size();
                 }
             });
             dialog.setMsgHintText("确定移除这张照片?");

@@ -256,6 +256,7 @@ public class BabyInfoActivity extends BaseActivity<IBabyInfoPresenter>
                             day = "0" + day;
                         }
                         date = year + month + day;
+                        tv_baby_birthday.setText(date);
                     }
                 });
                 break;

@@ -126,9 +126,7 @@ public class RecipeActivity extends BaseActivity<IRecipePresenter> implements IR
         // index.
         mViewPager.setCurrentItem(DateUtil.getDayOfWeek() - 1);
         mTabLayout.getTabAt(DateUtil.getDayOfWeek() - 1).select();
-        // The date label starts from the entry at index 3, not from the selected tab, so the data
-        // must hold at least four entries.
-        mTvDate.setText(DateUtil.changeTimeType(proRecipeList.getData().get(3).getDate()));
+        mTvDate.setText(DateUtil.changeTimeType(proRecipeList.getData().get(DateUtil.getDayOfWeek() - 1).getDate()));
 
         mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

@@ -65,6 +65,7 @@ public class AccountTest extends ScreenTest {
         code.findViewById(R.id.btn_next).performClick();
 
         SettingPasswordActivity setting = open(code, SettingPasswordActivity.class);
+        assertEquals("密码为 6-18 位", ((TextView) setting.findViewById(R.id.tv_password_prompt)).getText().toString());
         type(setting, R.id.edt_num, "abc12");
         type(setting, R.id.edt_password_num, "abc12");
         assertToast(setting, R.id.btn_next, "密码不能少于6位或者多于18位");

@@ -1,6 +1,7 @@
 package com.bravolio.kindergarten.jobs;
 
 import static com.bravolio.kindergarten.Screens.find;
+import static com.bravolio.kindergarten.Screens.findRow;
 import static com.bravolio.kindergarten.Screens.layOut;
 import static com.bravolio.kindergarten.Screens.open;
 import static com.bravolio.kindergarten.Screens.waitFor;
@@ -15,8 +16,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -98,7 +101,7 @@ public class ClassMediaTest extends ScreenTest {
         waitFor(() -> !records(2).contains("1"));
     }
 
-    /** J16: write a comment under the album; an empty one is refused. */
+    /** J16: write a comment under the album, shown with the others in full; an empty one is refused. */
     @Test
     public void commentOnAlbum() {
         ImageListActivity album = album();
@@ -111,11 +114,14 @@ public class ClassMediaTest extends ScreenTest {
         album.findViewById(R.id.button_lun).performClick();
         assertEquals("", input.getText().toString());
         waitFor(() -> "成功发送评论".equals(ShadowToast.getTextOfLatestToast()));
-        waitForRow((ListView) album.findViewById(R.id.lun_listview), "照片真好看");
+        ListView comments = (ListView) album.findViewById(R.id.lun_listview);
+        waitForRow(comments, "照片真好看");
         assertEquals(2, StandInServer.table("albumComments").size());
+        layOut(album.getWindow().getDecorView());
+        assertEquals(2, comments.getChildCount());
     }
 
-    /** J17: "N人看过" lists who viewed the album. */
+    /** J17: "N人看过" lists who viewed the album, parents as 学生 and teachers as 老师. */
     @Test
     public void seeWhoViewedAlbum() {
         ImageListActivity album = album();
@@ -124,7 +130,9 @@ public class ClassMediaTest extends ScreenTest {
         album.findViewById(R.id.tv_peoples).performClick();
         ShowLookPeopleActivity people = open(album, ShowLookPeopleActivity.class);
         assertEquals("浏览记录", ((TextView) people.findViewById(R.id.tv_title)).getText().toString());
-        waitForRow((ListView) people.findViewById(R.id.listview_lookpeople), "李强(学生)");
+        ListView viewers = (ListView) people.findViewById(R.id.listview_lookpeople);
+        waitForRow(viewers, "李强(学生)");
+        assertNotNull(findRow(viewers, "王老师(老师)"));
     }
 
     /** J18: a photo full screen, swipe, share it, then save it with a long press. */
@@ -159,6 +167,28 @@ public class ClassMediaTest extends ScreenTest {
         row.findViewById(R.id.iv_video_share).performClick();
         assertEquals("https://www.app-host.example/soldiery/video.htm?vid=481",
                 UMShareAPI.get(videos).getLastShare().getWeb().getUrl());
+    }
+
+    /** J19: pulling the list up at its end loads the next page of videos, then says there are no more. */
+    @Test
+    public void pullUpLoadsTheNextPageOfVideos() {
+        for (long i = 1; i <= 9; i++) {
+            Map<String, Object> copy = new HashMap<>(StandInServer.table("videos").get(0));
+            copy.put("mvid", 900 + i);
+            copy.put("lasttime", (Long) copy.get("lasttime") + i);
+            StandInServer.table("videos").add(copy);
+        }
+        VideoActivity videos = videos();
+        PullToRefreshListView pull = (PullToRefreshListView) videos.findViewById(R.id.ptr_listview);
+        ListView list = pull.getRefreshableView();
+        videoRow(videos, "大一班合唱");
+        assertEquals(10, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        pullUp(pull);
+        waitFor(() -> "加载成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(11, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        pullUp(pull);
+        waitFor(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(findRow(list, "每天的早操"));
     }
 
     /** J20: like a video, then take the like back. */
@@ -219,7 +249,7 @@ public class ClassMediaTest extends ScreenTest {
 
     private static ImageListActivity album() {
         ImageListActivity album = album("秋游");
-        assertEquals("2人看过", ((TextView) album.findViewById(R.id.tv_peoples)).getText().toString());
+        assertEquals("3人看过", ((TextView) album.findViewById(R.id.tv_peoples)).getText().toString());
         assertEquals("1", ((TextView) album.findViewById(R.id.tv_upcount)).getText().toString());
         return album;
     }
@@ -250,6 +280,22 @@ public class ClassMediaTest extends ScreenTest {
     private static View videoRow(Activity videos, String text) {
         ListView list = ((PullToRefreshListView) videos.findViewById(R.id.ptr_listview)).getRefreshableView();
         return waitForRow(list, text);
+    }
+
+    /** Scrolls the list to its last video, then drags it up there as a finger does, past the footer, and lets go. */
+    private static void pullUp(PullToRefreshListView pull) {
+        ListView list = pull.getRefreshableView();
+        list.setSelection(list.getCount() - 1 - list.getFooterViewsCount());
+        pull.measure(View.MeasureSpec.makeMeasureSpec(pull.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(pull.getHeight(), View.MeasureSpec.EXACTLY));
+        pull.layout(pull.getLeft(), pull.getTop(), pull.getRight(), pull.getBottom());
+        long now = SystemClock.uptimeMillis();
+        int y = pull.getHeight() - 1;
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, y, 0));
+        for (; y > 0; y -= 20) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y - 20, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, y, 0));
     }
 
     /** Users with an albumRecords row of type for album 461. */

@@ -196,7 +196,7 @@ public class ClassTabTest extends ScreenTest {
         assertEquals(0, ((RecyclerView) list.findViewById(R.id.rv_notification_recyler)).getAdapter().getItemCount());
     }
 
-    /** J22: this week's recipes by day from today's date, an empty Sunday, and next week. */
+    /** J22: this week's recipes by day from today's date, an empty Sunday, and the meals of next and last week. */
     @Test
     public void weeklyRecipes() {
         MainActivity main = signIn();
@@ -218,6 +218,15 @@ public class ClassTabTest extends ScreenTest {
         String next = String.format("%02d", monday.plusWeeks(1).getDayOfMonth());
         TabLayout tabs = (TabLayout) recipes.findViewById(R.id.tab_layout);
         waitFor(() -> tabs.getTabCount() == 7 && find(tabs.getTabAt(0).getCustomView(), next) != null);
+        pager.setCurrentItem(1, false);
+        showsText(recipes, "豆浆、油条");
+        for (LocalDate week : new LocalDate[]{monday, monday.minusWeeks(1)}) {
+            recipes.findViewById(R.id.tv_onweek).performClick();
+            String first = String.format("%02d", week.getDayOfMonth());
+            waitFor(() -> tabs.getTabCount() == 7 && find(tabs.getTabAt(0).getCustomView(), first) != null);
+        }
+        pager.setCurrentItem(0, false);
+        showsText(recipes, "小米粥、花卷");
     }
 
     /** J23: the camera list; playing an open camera starts loading, and the camera stand-in fails. */

@@ -639,7 +639,7 @@ final class Api {
     // ---- groups 9, 10, 11: recipes, notices, school mien, courses, homework, today's lesson ----
 
     private void school() {
-        // seven days, Monday to Sunday, of last ("onweek"), this or next week
+        // seven days, Monday to Sunday, of last ("onweek"), this or next week, each with the meals of its date
         on("recipes/recipesList", r -> {
             String week = String.valueOf(r.s("week"));
             LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY)
@@ -647,7 +647,7 @@ final class Api {
             List<Map<String, Object>> data = new ArrayList<>();
             for (int i = 0; i < 7; i++) {
                 List<Object> items = new ArrayList<>();
-                for (Map<String, Object> day : all("recipes", "schoolid", r.need("schoolid"), "day", i + 1)) {
+                for (Map<String, Object> day : all("recipes", "schoolid", r.need("schoolid"), "date", monday.plusDays(i).toString())) {
                     items.addAll((List<?>) day.get("gifted"));
                 }
                 data.add(m("date", monday.plusDays(i).toString(), "gifted", items));
@@ -776,13 +776,14 @@ final class Api {
         });
         on("teacher/AlbumCancel", r -> remove("albumRecords", x -> eq(x.get("albumid"), r.need("albumid"))
                 && eq(x.get("userid"), r.need("userid")) && n(x, "type") == 2) ? ok() : err(1));
-        // flag 1: a parent (shown as the student side)
+        // flag 1: a parent (shown as the student side), 2: a teacher
         on("teacher/recordList", r -> {
             List<Map<String, Object>> data = new ArrayList<>();
             for (Map<String, Object> x : all("albumRecords", "albumid", r.need("albumid"), "type", r.i("type", 1))) {
-                Map<String, Object> u = one("users", "userid", x.get("userid"));
+                Map<String, Object> t = one("teachers", "userid", x.get("userid"));
+                Map<String, Object> u = t != null ? t : one("users", "userid", x.get("userid"));
                 String name = u == null ? null : s(u, "name");
-                data.add(m("id", s(x, "userid"), "name", name == null || name.isEmpty() ? null : name, "flag", 1));
+                data.add(m("id", s(x, "userid"), "name", name == null || name.isEmpty() ? null : name, "flag", t != null ? 2 : 1));
             }
             return ok("data", data);
         });

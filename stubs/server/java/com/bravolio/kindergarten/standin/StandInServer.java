@@ -26,6 +26,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
@@ -171,6 +172,11 @@ public final class StandInServer {
                     files.put(n, placeholder(n));
                 }
             }
+        }
+        // meals are seeded relative to this week's Monday: "day" 0 is this Monday, -7 last week's, 7 next week's
+        LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
+        for (Map<String, Object> meal : (List<Map<String, Object>>) db.get("recipes")) {
+            meal.put("date", monday.plusDays(((Number) meal.remove("day")).longValue()).toString());
         }
         db.put("files", files);
         return db;

@@ -1,12 +1,14 @@
 package com.bravolio.kindergarten.jobs;
 
 import static com.bravolio.kindergarten.Screens.find;
+import static com.bravolio.kindergarten.Screens.findRow;
 import static com.bravolio.kindergarten.Screens.layOut;
 import static com.bravolio.kindergarten.Screens.open;
 import static com.bravolio.kindergarten.Screens.waitFor;
 import static com.bravolio.kindergarten.Screens.waitForRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +16,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -42,7 +46,10 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
@@ -64,6 +71,23 @@ public class ClassMediaTest extends ScreenTest {
         ShareAction share = UMShareAPI.get(album).getLastShare();
         assertEquals("https://www.photo-host.example/soldiery/photos.htm?albumid=461", share.getWeb().getUrl());
         assertEquals("香山秋游", share.getWeb().getDescription());
+        assertNotNull(share.getWeb().getThumb());
+    }
+
+    /** J14: an album without photos is shared without an image. */
+    @Test
+    public void shareAlbumWithoutPhotos() {
+        Map<String, Object> empty = new HashMap<>(StandInServer.table("albums").get(0));
+        empty.put("id", 464L);
+        empty.put("name", "新相册");
+        empty.put("images", new ArrayList<>());
+        StandInServer.table("albums").add(empty);
+        ImageListActivity album = album("新相册");
+        assertEquals(0, ((AdapterView<?>) album.findViewById(R.id.gridView_phone)).getAdapter().getCount());
+        album.findViewById(R.id.fill_add).performClick();
+        ShareAction share = UMShareAPI.get(album).getLastShare();
+        assertEquals("https://www.photo-host.example/soldiery/photos.htm?albumid=464", share.getWeb().getUrl());
+        assertNull(share.getWeb().getThumb());
     }
 
     /** J15: like the album, then take the like back. */
@@ -79,7 +103,7 @@ public class ClassMediaTest extends ScreenTest {
         waitFor(() -> !records(2).contains("1"));
     }
 
-    /** J16: write a comment under the album; an empty one is refused. */
+    /** J16: write a comment under the album, shown with the others in full; an empty one is refused. */
     @Test
     public void commentOnAlbum() {
         ImageListActivity album = album();
@@ -92,11 +116,14 @@ public class ClassMediaTest extends ScreenTest {
         album.findViewById(R.id.button_lun).performClick();
         assertEquals("", input.getText().toString());
         waitFor(() -> "成功发送评论".equals(ShadowToast.getTextOfLatestToast()));
-        waitForRow((ListView) album.findViewById(R.id.lun_listview), "照片真好看");
+        ListView comments = (ListView) album.findViewById(R.id.lun_listview);
+        waitForRow(comments, "照片真好看");
         assertEquals(2, StandInServer.table("albumComments").size());
+        layOut(album.getWindow().getDecorView());
+        assertEquals(2, comments.getChildCount());
     }
 
-    /** J17: "N人看过" lists who viewed the album. */
+    /** J17: "N人看过" lists who viewed the album, parents as 学生 and teachers as 老师. */
     @Test
     public void seeWhoViewedAlbum() {
         ImageListActivity album = album();
@@ -105,7 +132,9 @@ public class ClassMediaTest extends ScreenTest {
         album.findViewById(R.id.tv_peoples).performClick();
         ShowLookPeopleActivity people = open(album, ShowLookPeopleActivity.class);
         assertEquals("浏览记录", ((TextView) people.findViewById(R.id.tv_title)).getText().toString());
-        waitForRow((ListView) people.findViewById(R.id.listview_lookpeople), "李强(学生)");
+        ListView viewers = (ListView) people.findViewById(R.id.listview_lookpeople);
+        waitForRow(viewers, "李强(学生)");
+        assertNotNull(findRow(viewers, "王老师(老师)"));
     }
 
     /** J18: a photo full screen, swipe, share it, then save it with a long press. */
@@ -147,6 +176,28 @@ public class ClassMediaTest extends ScreenTest {
         assertEquals("https://www.app-host.example/soldiery/video.htm?vid=481", web.getUrl());
         assertEquals("视频分享", web.getTitle());
         assertEquals("https://img.app-host.example/mvimg/v481.jpg", web.getThumb().getUrl());
+    }
+
+    /** J19: pulling the list up at its end loads the next page of videos, then says there are no more. */
+    @Test
+    public void pullUpLoadsTheNextPageOfVideos() {
+        for (long i = 1; i <= 9; i++) {
+            Map<String, Object> copy = new HashMap<>(StandInServer.table("videos").get(0));
+            copy.put("mvid", 900 + i);
+            copy.put("lasttime", (Long) copy.get("lasttime") + i);
+            StandInServer.table("videos").add(copy);
+        }
+        VideoActivity videos = videos();
+        PullToRefreshListView pull = (PullToRefreshListView) videos.findViewById(R.id.ptr_listview);
+        ListView list = pull.getRefreshableView();
+        videoRow(videos, "大一班合唱");
+        assertEquals(10, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        pullUp(pull);
+        waitFor(() -> "加载成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(11, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        pullUp(pull);
+        waitFor(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(findRow(list, "每天的早操"));
     }
 
     /** J20: like a video, then take the like back. */
@@ -206,18 +257,24 @@ public class ClassMediaTest extends ScreenTest {
     }
 
     private static ImageListActivity album() {
+        ImageListActivity album = album("秋游");
+        assertEquals("3人看过", ((TextView) album.findViewById(R.id.tv_peoples)).getText().toString());
+        assertEquals("1", ((TextView) album.findViewById(R.id.tv_upcount)).getText().toString());
+        return album;
+    }
+
+    /** Opens the album named name, by 王老师, from the class tab. */
+    private static ImageListActivity album(String name) {
         ClassStatusActivity status = classStatus();
         status.findViewById(R.id.relativelayout_class_pic).performClick();
         AlbumActivity albums = open(status, AlbumActivity.class);
-        View cell = find(waitForRow((ListView) albums.findViewById(R.id.listview_imglist), "秋游"), "秋游");
+        View cell = find(waitForRow((ListView) albums.findViewById(R.id.listview_imglist), name), name);
         while (!cell.hasOnClickListeners()) {
             cell = (View) cell.getParent();
         }
         cell.performClick();
         ImageListActivity album = open(albums, ImageListActivity.class);
         waitFor(() -> "王老师".equals(((TextView) album.findViewById(R.id.tv_teachername)).getText().toString()));
-        assertEquals("2人看过", ((TextView) album.findViewById(R.id.tv_peoples)).getText().toString());
-        assertEquals("1", ((TextView) album.findViewById(R.id.tv_upcount)).getText().toString());
         return album;
     }
 
@@ -232,6 +289,22 @@ public class ClassMediaTest extends ScreenTest {
     private static View videoRow(Activity videos, String text) {
         ListView list = ((PullToRefreshListView) videos.findViewById(R.id.ptr_listview)).getRefreshableView();
         return waitForRow(list, text);
+    }
+
+    /** Scrolls the list to its last video, then drags it up there as a finger does, past the footer, and lets go. */
+    private static void pullUp(PullToRefreshListView pull) {
+        ListView list = pull.getRefreshableView();
+        list.setSelection(list.getCount() - 1 - list.getFooterViewsCount());
+        pull.measure(View.MeasureSpec.makeMeasureSpec(pull.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(pull.getHeight(), View.MeasureSpec.EXACTLY));
+        pull.layout(pull.getLeft(), pull.getTop(), pull.getRight(), pull.getBottom());
+        long now = SystemClock.uptimeMillis();
+        int y = pull.getHeight() - 1;
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, y, 0));
+        for (; y > 0; y -= 20) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y - 20, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, y, 0));
     }
 
     /** Users with an albumRecords row of type for album 461. */

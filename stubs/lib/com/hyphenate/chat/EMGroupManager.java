@@ -28,4 +28,21 @@ public class EMGroupManager {
         }
         return groups;
     }
+
+    /**
+     * The joined group with this id, read from the server (blocking), or null when there is none
+     * or the server can't be read.
+     */
+    public EMGroup getGroup(String groupId) {
+        try {
+            for (EMGroup group : getJoinedGroupsFromServer()) {
+                if (group.getGroupId().equals(groupId)) {
+                    return group;
+                }
+            }
+        } catch (HyphenateException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
 }

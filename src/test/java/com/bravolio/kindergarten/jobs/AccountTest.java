@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Start and account: password reset by SMS, login errors, switching and unbinding a child. */
+/** Start and account: registration and password reset by SMS, login errors, switching and unbinding a child. */
 public class AccountTest extends ScreenTest {
     private static final String PHONE = "13800000001";
 
@@ -58,10 +58,10 @@ public class AccountTest extends ScreenTest {
 
         WriteAuthCodeActivity code = open(find, WriteAuthCodeActivity.class);
         assertEquals(PHONE, ((TextView) code.findViewById(R.id.tv_telephone_number)).getText().toString());
-        type(code, R.id.edt_num, smsCode().equals("0000") ? "0001" : "0000");
+        type(code, R.id.edt_num, smsCode(PHONE).equals("0000") ? "0001" : "0000");
         assertToast(code, R.id.btn_next, "验证码不正确");
         assertNull(shadowOf(code).getNextStartedActivity());
-        type(code, R.id.edt_num, smsCode());
+        type(code, R.id.edt_num, smsCode(PHONE));
         code.findViewById(R.id.btn_next).performClick();
 
         SettingPasswordActivity setting = open(code, SettingPasswordActivity.class);
@@ -83,6 +83,43 @@ public class AccountTest extends ScreenTest {
         type(again, R.id.et_login_password, "abc12345");
         again.findViewById(R.id.email_sign_in_button).performClick();
         assertEquals(BabyListActivity.class.getName(), nextStarted(again).getComponent().getClassName());
+    }
+
+    /**
+     * J4: 注册 on the login screen; a registered phone is refused, a new one gets an SMS code, a wrong code is refused,
+     * the right code and a password register the account, which then logs in.
+     */
+    @Test
+    public void newUserRegistersWithSmsCode() {
+        String phone = "13700000009";
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_login_register).performClick();
+        FindPasswordActivity find = open(login, FindPasswordActivity.class);
+        type(find, R.id.edt_num, PHONE);
+        find.findViewById(R.id.btn_next).performClick();
+        waitFor(() -> "账号已经存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(find).getNextStartedActivity());
+        type(find, R.id.edt_num, phone);
+        find.findViewById(R.id.btn_next).performClick();
+
+        WriteAuthCodeActivity code = open(find, WriteAuthCodeActivity.class);
+        type(code, R.id.edt_num, smsCode(phone).equals("0000") ? "0001" : "0000");
+        assertToast(code, R.id.btn_next, "验证码不正确");
+        type(code, R.id.edt_num, smsCode(phone));
+        code.findViewById(R.id.btn_next).performClick();
+
+        SettingPasswordActivity setting = open(code, SettingPasswordActivity.class);
+        type(setting, R.id.edt_num, "abc12345");
+        type(setting, R.id.edt_password_num, "abc12345");
+        setting.findViewById(R.id.btn_next).performClick();
+
+        LoginActivity again = open(setting, LoginActivity.class);
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        type(again, R.id.et_login_phone, phone);
+        type(again, R.id.et_login_password, "abc12345");
+        again.findViewById(R.id.email_sign_in_button).performClick();
+        assertEquals(BabyListActivity.class.getName(), nextStarted(again).getComponent().getClassName());
+        assertEquals("登陆成功", ShadowToast.getTextOfLatestToast());
     }
 
     /** J2 error path: empty or malformed phone, empty or wrong password are refused with a toast. */
@@ -160,13 +197,13 @@ public class AccountTest extends ScreenTest {
         dialog.findViewById(R.id.button_ok).performClick();
     }
 
-    private static String smsCode() {
+    private static String smsCode(String phone) {
         for (Map<String, Object> row : StandInServer.table("smsCodes")) {
-            if (PHONE.equals(row.get("phone"))) {
+            if (phone.equals(row.get("phone"))) {
                 return (String) row.get("checksum");
             }
         }
-        throw new AssertionError("no SMS code sent to " + PHONE);
+        throw new AssertionError("no SMS code sent to " + phone);
     }
 
     private static Map<String, Object> relation(String userid, int studentid) {

@@ -202,7 +202,7 @@ public class FindTabTest extends ScreenTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
-    /** J48: the find tab shows five tiles; the baby shop tile opens the shop's page. */
+    /** J48: the find tab shows five tiles; the baby shop tile opens the shop's page; Back on it leaves the screen. */
     @Test
     public void opensBabyShop() {
         MainActivity main = signIn();
@@ -212,9 +212,11 @@ public class FindTabTest extends ScreenTest {
         BabyEverything shop = open(main, BabyEverything.class);
         assertEquals("宝宝无忧", text(shop, R.id.tv_title));
         assertEquals("https://shop.example/", shadowOf((WebView) shop.findViewById(R.id.web_view)).getLastLoadedUrl());
+        pressBack(shop);
+        assertTrue(shop.isFinishing());
     }
 
-    /** J49: the online education tile opens its menu; each entry opens its own page. */
+    /** J49: the online education tile opens its menu; each entry opens its own page; Back on one leaves it. */
     @Test
     public void opensOnlineEducation() {
         MainActivity main = signIn();
@@ -230,6 +232,8 @@ public class FindTabTest extends ScreenTest {
         assertEquals("公共资源", text(pub, R.id.tv_title));
         assertEquals("http://appweb.babaxiong.com/android/index_n.html?v=1487656360608",
                 shadowOf(pub.show_wv).getLastLoadedUrl());
+        pressBack(pub);
+        assertTrue(pub.isFinishing());
     }
 
     /** The Find tab's list: the tiles as its header, then the articles. */

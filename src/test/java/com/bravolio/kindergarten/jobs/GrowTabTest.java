@@ -296,12 +296,13 @@ public class GrowTabTest extends ScreenTest {
     }
 
     /**
-     * The child's birthday, six years back: a day of the month after today's in the month before, where this year
-     * has one, so the days borrow that month's length (2020-11-18 on 2026-12-17: 6 years, 0 months, 29 days).
+     * The child's birthday, tomorrow five years back, so the leap day counts the birthday as reached while the days
+     * borrow the previous month and the months the year (2021-12-18 on 2026-12-17: 4 years, 11 months, 29 days);
+     * on December 31st, whose tomorrow is in another year, the first of the month six years back.
      */
     private static LocalDate born() {
         LocalDate today = LocalDate.now();
-        return today.getMonthValue() > 1 && today.getDayOfMonth() < 28 ? today.minusYears(6).minusMonths(1).plusDays(1)
+        return today.getDayOfYear() < today.lengthOfYear() ? today.minusYears(5).plusDays(1)
                 : today.minusYears(6).withDayOfMonth(1);
     }
 

@@ -67,20 +67,31 @@ public class MessagingTest extends ScreenTest {
         assertTrue(((List<?>) sent.get("deletedBy")).contains("13800000001"));
     }
 
-    /** J58, J59, J60: 联系人 → 群组 → the class's group; a message sent there is stored for the group. */
+    /**
+     * J58, J59, J60: 联系人 → 群组 → the class's group, titled with its name; a message sent there is stored for the
+     * group, and the conversation is listed under the group's name.
+     */
     @Test
     public void sendsToClassGroup() {
-        LinkManActivity contacts = openContacts(openMessages());
+        InstanceMessageActivity home = openMessages();
+        LinkManActivity contacts = openContacts(home);
         contacts.findViewById(R.id.linear_group).performClick();
         GroupActivity groups = open(contacts, GroupActivity.class);
         clickRow((ListView) groups.findViewById(R.id.lv_grouplist), "大一班");
         ChatActivity chat = open(groups, ChatActivity.class);
+        assertEquals("大一班", text(chat, R.id.tv_title));
         send(chat, "大家好");
         Map<String, Object> sent = sentMessage();
         assertEquals("1001", sent.get("to"));
         assertEquals("GroupChat", sent.get("chatType"));
         assertEquals("13800000001", sent.get("from"));
         waitForRow((ListView) chat.findViewById(R.id.chat_message_list), "大家好");
+
+        chat.finish();
+        groups.finish();
+        contacts.findViewById(R.id.tv_back).performClick();
+        returnTo(home, contacts);
+        waitForRow((ListView) home.findViewById(R.id.list), "大一班");
     }
 
     /** Signs in, waits for the chat login MainActivity starts, and opens 家园沟通, which has no conversations yet. */

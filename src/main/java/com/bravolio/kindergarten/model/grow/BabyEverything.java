@@ -121,8 +121,8 @@ public class BabyEverything extends BaseActivity implements View.OnClickListener
 
         }
 
-        // Other keys, and back with no page history, are reported as not handled.
-        return false;
+        // Other keys, and back with no page history, go to the superclass, so Back leaves the screen.
+        return super.onKeyDown(keyCode, event);
 
     }
 

@@ -308,8 +308,9 @@ public class DateUtil {
             // Integer division by 365-day years. Leap days are not counted separately.
             age = (int) ((currDate.getTime() - birthDate.getTime()) / 1000 / 60 / 60 / 24 / 365);
             // Age equal to the calendar-year difference means this year's birthday has been
-            // reached. Month and day are then differences, a negative day borrowing the previous
-            // month's length.
+            // reached, or is no more days ahead than the leap days counted. Month and day are then
+            // differences, a negative day borrowing the previous month's length and a negative
+            // month a year.
             if (differ == age) {
                 month = monthNow - birthMonth;
                 day = dayNow - birthDay;
@@ -318,6 +319,10 @@ public class DateUtil {
                     cal.add(Calendar.MONTH, -1);
                     month--;
                     day += cal.getActualMaximum(Calendar.DAY_OF_MONTH);
+                }
+                if (month < 0) {
+                    month += 12;
+                    age--;
                 }
                 System.out.println(month);
                 System.out.println(day);

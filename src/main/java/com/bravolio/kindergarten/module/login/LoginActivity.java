@@ -65,7 +65,7 @@ public class LoginActivity extends BaseActivity<ILoginPresenter> implements ILog
         StatusBarUtil.setTransparentForImageViewInFragment(this, null);
     }
 
-    @OnClick({R.id.email_sign_in_button, R.id.tv_login_forget})
+    @OnClick({R.id.email_sign_in_button, R.id.tv_login_forget, R.id.tv_login_register})
     @Override
     protected void WidgetClickOther(View view) {
         switch (view.getId()) {
@@ -87,6 +87,11 @@ public class LoginActivity extends BaseActivity<ILoginPresenter> implements ILog
                 Intent mIntent = new Intent(this, FindPasswordActivity.class);
                 mIntent.putExtra("myType", "2");//忘记密码-2
                 startActivity(mIntent);
+                break;
+            case R.id.tv_login_register:
+                Intent intent = new Intent(this, FindPasswordActivity.class);
+                intent.putExtra("myType", "1");//注册-1
+                startActivity(intent);
                 break;
         }
     }

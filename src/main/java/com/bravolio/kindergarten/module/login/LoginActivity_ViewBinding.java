@@ -15,6 +15,8 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> extends BaseActi
 
   private View view2131624208;
 
+  private View view2131624209;
+
   @UiThread
   public LoginActivity_ViewBinding(final T target, View source) {
     super(target, source);
@@ -38,6 +40,14 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> extends BaseActi
         target.WidgetClickOther(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_login_register, "method 'WidgetClickOther'");
+    view2131624209 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.WidgetClickOther(p0);
+      }
+    });
   }
 
   @Override
@@ -52,5 +62,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> extends BaseActi
     view2131624207 = null;
     view2131624208.setOnClickListener(null);
     view2131624208 = null;
+    view2131624209.setOnClickListener(null);
+    view2131624209 = null;
   }
 }

@@ -103,13 +103,13 @@ public class PublicSourceActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean onKeyDown = false;
-        // Back is consumed only while web history exists. Otherwise false is returned and the
-        // superclass is not called.
+        // Back is consumed only while web history exists. Otherwise the superclass handles it, so
+        // Back leaves the screen.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && show_wv.canGoBack()) {
             show_wv.goBack();// 返回前一个页面
             onKeyDown = true;
         }
-        return onKeyDown;
+        return onKeyDown || super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.bravolio.kindergarten.module.base.BaseActivity;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMGroup;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 
@@ -26,7 +27,7 @@ import java.util.List;
 
 /**
  * 聊天页面<br>
- * "userId"：对方手机号或群组id；"chatType"：2 群聊，3 聊天室，不传为单聊；"userName"：对方名字（标题）
+ * "userId"：对方手机号或群组id；"chatType"：2 群聊，3 聊天室，不传为单聊；"userName"：对方名字（标题，群聊不传时用群组名）
  */
 public class ChatActivity extends BaseActivity {
 
@@ -54,6 +55,13 @@ public class ChatActivity extends BaseActivity {
         toChatUsername = getIntent().getStringExtra(Constant.EXTRA_USER_ID);
         chatType = getIntent().getIntExtra(Constant.EXTRA_CHAT_TYPE, Constant.CHATTYPE_SINGLE);
         String userName = getIntent().getStringExtra("userName");
+        // 群聊没有传名字时用群组名
+        if (TextUtils.isEmpty(userName) && chatType == Constant.CHATTYPE_GROUP) {
+            EMGroup group = EMClient.getInstance().groupManager().getGroup(toChatUsername);
+            if (group != null) {
+                userName = group.getGroupName();
+            }
+        }
         setTitle(TextUtils.isEmpty(userName) ? toChatUsername : userName, 0);
 
         mListView = (ListView) findViewById(R.id.chat_message_list);

@@ -11,14 +11,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bravolio.kindergarten.protocol.parent.ProLinkmenList;
+import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMGroup;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 
 import java.util.List;
 
 /**
- * 会话列表：每行显示会话对象（联系人名字或手机号、群组id）和最后一条消息（时间、内容）
+ * 会话列表：每行显示会话对象（联系人名字或手机号、群组名或群组id）和最后一条消息（时间、内容）
  */
 public class EaseConversationList extends ListView {
     private ConversationAdapter adapter;
@@ -78,6 +80,13 @@ public class EaseConversationList extends ListView {
             for (ProLinkmenList.DataBean contact : InstanceMessageActivity.DataBean) {
                 if (name.equals(contact.getTel())) {
                     name = contact.getName();
+                }
+            }
+            // 群聊显示群组名，没有这个群组时显示群组id
+            if (conversation.getType() == EMConversation.EMConversationType.GroupChat) {
+                EMGroup group = EMClient.getInstance().groupManager().getGroup(conversation.getUserName());
+                if (group != null) {
+                    name = group.getGroupName();
                 }
             }
             ((TextView) convertView.findViewById(android.R.id.text1)).setText(name);

@@ -2,6 +2,7 @@ package com.bravolio.kindergarten;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.bravolio.kindergarten.Screens.findRow;
 import static com.bravolio.kindergarten.Screens.nextStarted;
@@ -31,6 +32,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
@@ -86,6 +88,18 @@ public class StartTest extends ScreenTest {
     public void storedUserSkipsLogin() {
         User.setUserId(HomeApplication.applicationContext, "1");
         assertEquals(BabyListActivity.class.getName(), splash().getComponent().getClassName());
+    }
+
+    /** Leaving the splash with Back before its 2 s are over opens no screen after them. */
+    @Test
+    public void splashLeftEarlyOpensNothing() {
+        ActivityController<LoadingActivity> loading = Robolectric.buildActivity(LoadingActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        loading.get().onBackPressed();
+        loading.pause().stop().destroy();
+        clock.advanceTimeBy(2, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(loading.get()).peekNextStartedActivity());
     }
 
     /** Starts LoadingActivity, lets its 2 s pass and returns the screen it opens. */

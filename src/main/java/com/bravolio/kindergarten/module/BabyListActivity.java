@@ -112,11 +112,13 @@ public class BabyListActivity extends BaseActivity<IBabyListPresenter> implement
     @Override
     public void callBackIsSuccess(ProSuccess success) {
         //0代表成功
-        if (success.getCode() == 0 && studentParent.getGuardianflag() == 0) {
+        if (success.getCode() == 0) {
             ToastUtils.showToast("删除成功");
             mBabyListAdapter.removeItem(studentParent);
-        } else {
+        } else if (studentParent.getGuardianflag() != 0) {
             ToastUtils.showToast("您自己添加的宝宝不能被删除");
+        } else {
+            ToastUtils.showToast("删除失败");
         }
     }
 

@@ -20,8 +20,11 @@ import com.bravolio.kindergarten.protocol.parent.ProUserInfo;
 import com.bravolio.kindergarten.protocol.parent.ProVersionUpdate;
 import com.bravolio.kindergarten.protocol.parent.ProWHeight;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 import rx.Observable;
@@ -121,9 +124,9 @@ public interface INewsApi {
     public Observable<ProStudentDetail> getStudentInfo(@Query("studentid") String schoolId);
 
     //用户登录
-    @Headers("Cache-Control: public, max-age=10")
-    @GET("parent/ParentLogin")
-    public Observable<ProLogin> login(@Query("phone") String mobile, @Query("password") String password);
+    @FormUrlEncoded
+    @POST("parent/ParentLogin")
+    public Observable<ProLogin> login(@Field("phone") String mobile, @Field("password") String password);
 
 
     //获取关联的孩子列表

@@ -42,12 +42,13 @@ public class DeleteDialog extends Dialog implements View.OnClickListener {
 			@Nullable DialogInterface.OnCancelListener cancelListener) {
 		super(context, cancelable, cancelListener);
 		this.context = context;
+		setCustomView();
 
+		// Set after setCustomView, whose cancel on touch outside makes the dialog cancelable.
 		setCancelable(cancelable);
 		setOnCancelListener(cancelListener);
 
 		this.context = context;
-		setCustomView();
 	}
 
 	/**
@@ -63,7 +64,7 @@ public class DeleteDialog extends Dialog implements View.OnClickListener {
 		ok.setOnClickListener(this);
 		cacel.setOnClickListener(this);
 		mCloseView.setOnClickListener(this);
-		// Touching outside the window cancels the dialog, which fires any cancel listener.
+		// Touching outside the window cancels a cancelable dialog, which fires any cancel listener.
 		setCanceledOnTouchOutside(true);
 		setContentView(contentView);
 	}

@@ -13,6 +13,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -28,11 +30,14 @@ import com.bravolio.kindergarten.module.login.LoginActivity;
 import com.bravolio.kindergarten.standin.StandInServer;
 import com.bravolio.kindergarten.util.bean.User;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,6 +127,21 @@ public class AccountTest extends ScreenTest {
         assertEquals("登陆成功", ShadowToast.getTextOfLatestToast());
     }
 
+    /** J3: the code screen's resend countdown stops once the screen is closed. */
+    @Test
+    public void codeCountdownStopsWhenScreenCloses() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WriteAuthCodeActivity.class)
+                .putExtra("telephone_num", PHONE).putExtra("myType", "2");
+        ActivityController<WriteAuthCodeActivity> code = Robolectric.buildActivity(WriteAuthCodeActivity.class, intent).setup();
+        TextView resend = (TextView) code.get().findViewById(R.id.btn_repeat_send);
+        assertEquals("60", resend.getText().toString());
+        code.get().onBackPressed();
+        code.pause().stop().destroy();
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("60", resend.getText().toString());
+    }
+
     /** J2 error path: empty or malformed phone, empty or wrong password are refused with a toast. */
     @Test
     public void loginRefusesBadPhoneAndWrongPassword() {
@@ -134,6 +154,19 @@ public class AccountTest extends ScreenTest {
         type(login, R.id.et_login_password, "111111");
         login.findViewById(R.id.email_sign_in_button).performClick();
         waitFor(() -> "输入的账号或密码不正确".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertNull(User.getUserId(login));
+    }
+
+    /** J2 error path: a login request the server fails is reported, and nothing opens. */
+    @Test
+    public void failedLoginRequestIsReported() {
+        StandInServer.db().put("down", Collections.singletonList("/bzb/parent/ParentLogin"));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_login_phone, PHONE);
+        type(login, R.id.et_login_password, "123456");
+        login.findViewById(R.id.email_sign_in_button).performClick();
+        waitFor(() -> "登陆失败".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(User.getUserId(login));
     }

@@ -31,6 +31,7 @@ import com.bravolio.kindergarten.module.growfragment.manageaccount.EditTelephone
 import com.bravolio.kindergarten.module.growfragment.manageaccount.InviteFamilyActivity;
 import com.bravolio.kindergarten.standin.StandInServer;
 
+import java.util.Collections;
 import java.util.Map;
 
 import org.junit.Before;
@@ -116,6 +117,19 @@ public class FamilyTest extends ScreenTest {
         assertNull(findRow(list, "13800000002"));
         assertTrue(StandInServer.table("relations").stream().noneMatch(r -> ((Number) r.get("reid")).intValue() == 203));
         waitFor(() -> findRow(family, "爸爸") == null && findRow(family, "邀请家人") != null);
+    }
+
+    /** J40 error path: a removal the server fails is reported, and the account is listed again. */
+    @Test
+    public void failedRemovalKeepsTheAccount() {
+        InviteFamilyActivity invite = openInvite();
+        RecyclerView list = (RecyclerView) invite.findViewById(R.id.rv_news_list);
+        StandInServer.db().put("down", Collections.singletonList("/bzb/parent/RelativedelStudent"));
+        waitForRow(list, "13800000002").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+        waitFor(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitForRow(list, "13800000002");
+        assertTrue(StandInServer.table("relations").stream().anyMatch(r -> ((Number) r.get("reid")).intValue() == 203));
     }
 
     private InviteFamilyActivity openInvite() {

@@ -9,6 +9,7 @@ import static com.bravolio.kindergarten.Screens.type;
 import static com.bravolio.kindergarten.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,7 @@ import com.bravolio.kindergarten.module.myfragment.UseHelpActivity;
 import com.bravolio.kindergarten.standin.StandInServer;
 import com.bravolio.kindergarten.util.bean.User;
 
+import java.util.Collections;
 import java.util.Map;
 
 import org.junit.Test;
@@ -188,6 +190,18 @@ public class MyTabTest extends ScreenTest {
         assertNull(User.getUserId(login));
         assertNull(user().get("token"));
         assertEquals("13800000001", ((TextView) login.findViewById(R.id.et_login_phone)).getText().toString());
+    }
+
+    /** J56 error path: a logout the server fails is reported, and the session stays here and on the server. */
+    @Test
+    public void failedLogOutKeepsTheSession() {
+        myTab().findViewById(R.id.rb_my_close).performClick();
+        StandInServer.db().put("down", Collections.singletonList("/bzb/public/cancelToken"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+        waitFor(() -> "退出登陆失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(main.isFinishing());
+        assertEquals("1", User.getUserId(main));
+        assertNotNull(user().get("token"));
     }
 
     /** Signs in and shows the My tab once it has loaded the user's name. */

@@ -64,7 +64,10 @@ final class Api {
             String path = x.getRequestURI().getRawPath().replaceAll("/{2,}", "/");
             byte[] body = StandInServer.readAll(x.getRequestBody());
             H h = path.startsWith("/bzb/") ? table.get(path.substring(5).replaceAll("/$", "")) : table.get(path);
-            if (h != null) {
+            if (h != null && ((List<?>) db.getOrDefault("down", Collections.emptyList())).contains(path)) {
+                // a path a test lists under "down" fails as a server in trouble does
+                StandInServer.send(x, 503, "text/plain", "unavailable".getBytes(StandardCharsets.UTF_8));
+            } else if (h != null) {
                 Map<String, Object> reply;
                 synchronized (db) {
                     try {

@@ -11,6 +11,7 @@ import com.bravolio.kindergarten.util.bean.User;
 import com.bravolio.kindergarten.util.tool.RxHelper;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * app启动欢迎页
@@ -20,6 +21,7 @@ public class LoadingActivity extends com.bravolio.kindergarten.module.base.BaseA
     private static final String TAG = "LoadingActivity";
 
     private boolean mIsSkip = false;
+    private Subscription mCountdown;
 
     @Override
     protected int attachLayoutRes() {
@@ -55,7 +57,7 @@ public class LoadingActivity extends com.bravolio.kindergarten.module.base.BaseA
      * Not the updateViews(boolean) override; this no-arg overload only runs the splash countdown.
      */
     private void updateViews() {
-        RxHelper
+        mCountdown = RxHelper
                 .countdown(2)
                 .subscribe(new Subscriber<Integer>() {
                     @Override
@@ -75,6 +77,13 @@ public class LoadingActivity extends com.bravolio.kindergarten.module.base.BaseA
                     }
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash before the countdown ends opens nothing.
+        mCountdown.unsubscribe();
     }
 
     private void _doSkip() {

@@ -153,6 +153,8 @@ public class DateUtil {
             date = formatter.parse(time);
         } catch (ParseException e1) {
             e1.printStackTrace();
+            // Text in another form is shown as it came.
+            return time;
         }
         // For example, "2016-09-27" becomes "2016.09.27".
         return getDate_one(date.getTime());
@@ -308,10 +310,11 @@ public class DateUtil {
             // Integer division by 365-day years. Leap days are not counted separately.
             age = (int) ((currDate.getTime() - birthDate.getTime()) / 1000 / 60 / 60 / 24 / 365);
             // Age equal to the calendar-year difference means this year's birthday has been
-            // reached, or is no more days ahead than the leap days counted. Month and day are then
-            // differences, a negative day borrowing the previous month's length and a negative
-            // month a year.
-            if (differ == age) {
+            // reached, or is no more days ahead than the leap days counted; an age above it, that
+            // next year's is. The age is then the difference; month and day are differences, a
+            // negative day borrowing the previous month's length and a negative month a year.
+            if (differ <= age) {
+                age = differ;
                 month = monthNow - birthMonth;
                 day = dayNow - birthDay;
                 if (day < 0) {
@@ -337,9 +340,11 @@ public class DateUtil {
                             month = monthNow - birthMonth;
                             if (monthNow == 2) {//闰年2月
                                 // When dayNow < birthDay, a month's length is borrowed so the day
-                                // count is taken across the month boundary.
+                                // count is taken across the month boundary: the previous month's,
+                                // whose one-based number is the zero-based monthNow, 0 standing
+                                // for December.
                                 day = dayNow + 29 - birthDay;
-                            } else if (monthNow == 1 || monthNow == 3 || monthNow == 5 || monthNow == 7 || monthNow == 8 || monthNow == 10 || monthNow == 12) {//31天的月份
+                            } else if (monthNow == 1 || monthNow == 3 || monthNow == 5 || monthNow == 7 || monthNow == 8 || monthNow == 10 || monthNow == 0) {//31天的月份
                                 day = dayNow + 31 - birthDay;
                             } else if (monthNow == 4 || monthNow == 6 || monthNow == 9 || monthNow == 11) {//30天的月份
                                 day = dayNow + 30 - birthDay;
@@ -350,14 +355,14 @@ public class DateUtil {
                             month = monthNow + 11 - birthMonth;
                             if (monthNow == 2) {//闰年2月
                                 day = dayNow + 29 - birthDay;
-                            } else if (monthNow == 1 || monthNow == 3 || monthNow == 5 || monthNow == 7 || monthNow == 8 || monthNow == 10 || monthNow == 12) {//31天的月份
+                            } else if (monthNow == 1 || monthNow == 3 || monthNow == 5 || monthNow == 7 || monthNow == 8 || monthNow == 10 || monthNow == 0) {//31天的月份
                                 day = dayNow + 31 - birthDay;
                             } else if (monthNow == 4 || monthNow == 6 || monthNow == 9 || monthNow == 11) {//30天的月份
                                 day = dayNow + 30 - birthDay;
                             }
                         }
                     } else if (monthNow < birthMonth) {
-                        if (dayNow > birthDay) {
+                        if (dayNow >= birthDay) {
                             // The birthday month is still ahead, so 12 months are added to the
                             // month difference.
                             month = monthNow + 12 - birthMonth;
@@ -366,7 +371,7 @@ public class DateUtil {
                             month = monthNow + 11 - birthMonth;
                             if (monthNow == 2) {//闰年2月
                                 day = dayNow + 29 - birthDay;
-                            } else if (monthNow == 1 || monthNow == 3 || monthNow == 5 || monthNow == 7 || monthNow == 8 || monthNow == 10 || monthNow == 12) {//31天的月份
+                            } else if (monthNow == 1 || monthNow == 3 || monthNow == 5 || monthNow == 7 || monthNow == 8 || monthNow == 10 || monthNow == 0) {//31天的月份
                                 day = dayNow + 31 - birthDay;
                             } else if (monthNow == 4 || monthNow == 6 || monthNow == 9 || monthNow == 11) {//30天的月份
                                 day = dayNow + 30 - birthDay;
@@ -379,7 +384,7 @@ public class DateUtil {
                             if (monthNow == 2) {//平年2月
                                 day = dayNow + 28 - birthDay;
                                 month = monthNow - birthMonth;
-                            } else if (monthNow == 1 || monthNow == 3 || monthNow == 5 || monthNow == 7 || monthNow == 8 || monthNow == 10 || monthNow == 12) {//31天的月份
+                            } else if (monthNow == 1 || monthNow == 3 || monthNow == 5 || monthNow == 7 || monthNow == 8 || monthNow == 10 || monthNow == 0) {//31天的月份
                                 day = dayNow + 31 - birthDay;
                                 month = monthNow - birthMonth;
                             } else if (monthNow == 4 || monthNow == 6 || monthNow == 9 || monthNow == 11) {//30天的月份
@@ -392,7 +397,7 @@ public class DateUtil {
                             if (monthNow == 2) {//平年2月
                                 day = dayNow + 28 - birthDay;
                                 month = monthNow + 11 - birthMonth;
-                            } else if (monthNow == 1 || monthNow == 3 || monthNow == 5 || monthNow == 7 || monthNow == 8 || monthNow == 10 || monthNow == 12) {//31天的月份
+                            } else if (monthNow == 1 || monthNow == 3 || monthNow == 5 || monthNow == 7 || monthNow == 8 || monthNow == 10 || monthNow == 0) {//31天的月份
                                 day = dayNow + 31 - birthDay;
                                 month = monthNow + 11 - birthMonth;
                             } else if (monthNow == 4 || monthNow == 6 || monthNow == 9 || monthNow == 11) {//30天的月份
@@ -402,18 +407,18 @@ public class DateUtil {
 
                         }
                     } else if (monthNow < birthMonth) {
-                        if (dayNow > birthDay) {
+                        if (dayNow >= birthDay) {
                             month = monthNow + 12 - birthMonth;
                             day = dayNow - birthDay;
                         } else if (dayNow < birthDay) {
                             month = monthNow + 11 - birthMonth;
                             if (monthNow == 2) {//平年2月
                                 day = dayNow + 28 - birthDay;
-                            } else if (monthNow == 1 || monthNow == 3 || monthNow == 5 || monthNow == 7 || monthNow == 8 || monthNow == 10 || monthNow == 12) {//31天的月份
+                            } else if (monthNow == 1 || monthNow == 3 || monthNow == 5 || monthNow == 7 || monthNow == 8 || monthNow == 10 || monthNow == 0) {//31天的月份
                                 day = dayNow + 31 - birthDay;
+                            } else if (monthNow == 4 || monthNow == 6 || monthNow == 9 || monthNow == 11) {//30天的月份
+                                day = dayNow + 30 - birthDay;
                             }
-                        } else if (monthNow == 4 || monthNow == 6 || monthNow == 9 || monthNow == 11) {//30天的月份
-                            day = dayNow + 30 - birthDay;
                         }
                     }
                 }

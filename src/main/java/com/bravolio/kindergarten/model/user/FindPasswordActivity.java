@@ -122,11 +122,14 @@ public class FindPasswordActivity extends BaseActivity {
                     mHandler.sendEmptyMessage(FINSH);   //进入输入验证码面
                 } else if (proSHowGetNote.getCode() == 2) {
                     Toast.makeText(FindPasswordActivity.this, "账号已经存在", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(FindPasswordActivity.this, "获取验证码失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                Toast.makeText(FindPasswordActivity.this, "获取验证码失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -109,6 +109,13 @@ public class WriteAuthCodeActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        //关闭页面时停止倒计时
+        timer.cancel();
+    }
+
 
     //倒计时控件设置
     private void showTime() {
@@ -171,7 +178,7 @@ public class WriteAuthCodeActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                Toast.makeText(WriteAuthCodeActivity.this, "获取验证码失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override

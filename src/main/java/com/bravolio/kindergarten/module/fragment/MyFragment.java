@@ -108,7 +108,7 @@ public class MyFragment extends BaseFragment implements IMyFragmentView {
                             public void selectCallBack(View v) {
                                 deleteDialog.dismiss();
                                 // Logout completes only when the server answers code 0. Otherwise
-                                // the dialog is closed and the user stays logged in.
+                                // the dialog is closed, a toast says so and the user stays logged in.
                                 mPresenter.getMoreData();
                             }
                         });

@@ -4,6 +4,7 @@ import com.bravolio.kindergarten.module.base.IBasePresenter;
 import com.bravolio.kindergarten.network.RetrofitService;
 import com.bravolio.kindergarten.protocol.parent.ProSuccess;
 import com.bravolio.kindergarten.protocol.parent.ProUserInfo;
+import com.bravolio.kindergarten.utils.ToastUtils;
 
 import rx.Subscriber;
 
@@ -55,17 +56,19 @@ public class MyFragmentModulePresenter implements IBasePresenter {
 
                     }
 
-                    // A failed logout request does nothing, so the user stays logged in.
+                    // A failed logout request says so, and the user stays logged in.
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast("退出登陆失败");
                     }
 
                     @Override
                     public void onNext(ProSuccess proSuccess) {
-                        // Only code 0 counts as success. Any other code never reaches the view.
+                        // Only code 0 counts as success. Any other code is a failed logout.
                         if (proSuccess.getCode() == 0) {
                             mView.logoutSuccess();
+                        } else {
+                            ToastUtils.showToast("退出登陆失败");
                         }
                     }
                 });

@@ -2,6 +2,7 @@ package com.bravolio.kindergarten.module.login;
 
 import com.bravolio.kindergarten.network.RetrofitService;
 import com.bravolio.kindergarten.protocol.parent.ProLogin;
+import com.bravolio.kindergarten.utils.ToastUtils;
 
 import rx.Subscriber;
 
@@ -35,7 +36,7 @@ public class LoginPresenter implements ILoginPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast("登陆失败");
                     }
 
                     @Override

@@ -212,9 +212,10 @@ public class PersonInfoActivity extends BaseActivity implements LGImgCompressor.
         User.getInstance();
         params.addParameter("userid", User.getUserId(this));
         params.addParameter("newlogo", mUrl);
-        params.addParameter("name", mEdtStringName);
-        params.addParameter("gender", mEdtStringPersonalSexy);
-        params.addParameter("memo", mEdtStringPersonalSign);
+        //没有修改的项，发送加载到的原值
+        params.addParameter("name", mEdtStringName == null ? mName : mEdtStringName);
+        params.addParameter("gender", mEdtStringPersonalSexy == null ? mGender : mEdtStringPersonalSexy);
+        params.addParameter("memo", mEdtStringPersonalSign == null ? mMemo : mEdtStringPersonalSign);
 
         x.http().post(params, new Callback.CommonCallback<String>() {
 

@@ -7,7 +7,7 @@ import java.util.List;
 public class ProInfoList extends BaseProtocol {
     public ProInfoList( String curpage,String type,String studentid) {
         req.getFlag = true;
-        req.paraMap.put("type", "1");
+        req.paraMap.put("type", type);
         req.paraMap.put("curpage", curpage);
         req.paraMap.put("studentid",studentid);
         this.respType = ProInfoListResp.class;

@@ -11,7 +11,7 @@ public class ProStudentRecordDel extends BaseProtocol {
 		// getFlag is false, matching the other write calls.
 		req.getFlag = false;
 		req.paraMap.put("recordid", recordid);
-		req.paraMap.put("userid", studentid);
+		req.paraMap.put("studentid", studentid);
 
 		respType = ProStudentRecordDelResp.class;
 		path = "https://www.kindergarten-app.example/bzb//parent/StudentRecordDel";

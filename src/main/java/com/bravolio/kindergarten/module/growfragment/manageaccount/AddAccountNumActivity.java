@@ -13,6 +13,7 @@ import com.bravolio.kindergarten.injector.components.DaggerAddAccountComponent;
 import com.bravolio.kindergarten.injector.modules.AddAccountModule;
 import com.bravolio.kindergarten.module.base.BaseActivity;
 import com.bravolio.kindergarten.util.bean.User;
+import com.bravolio.kindergarten.utils.ToastUtils;
 
 /**
  * Collects a relation and a phone number through EditTelephoneActivity, then submits both for the
@@ -81,8 +82,14 @@ public class AddAccountNumActivity extends BaseActivity<IAddStudentRelative>{
 
     @Override
     protected void WidgetClickAdd() {
-        // Either value is still null if its editor was never completed, and it is sent that way.
-        mPresenter.addStudent(User.getStudentId(this), mTelephone, mBabyRelative);
+        // Either value is still null if its editor was never completed; nothing is sent then.
+        if (mBabyRelative == null) {
+            ToastUtils.showToast(getString(R.string.relativeship_not_empty));
+        } else if (mTelephone == null) {
+            ToastUtils.showToast(getString(R.string.telephone_not_empty));
+        } else {
+            mPresenter.addStudent(User.getStudentId(this), mTelephone, mBabyRelative);
+        }
     }
 
     @Override

@@ -91,7 +91,7 @@ public class InviteFamilyActivity extends BaseActivity<IInviteFamilyPresenter> i
     @Override
     public void onItemClick(View view, final int position) {
         // position is captured when the dialog opens. The row leaves the adapter at once, before
-        // the server answers, so a failed delete stays off the list until the next reload.
+        // the server answers; a failed delete reloads the list, which brings it back.
         dialog = new DeleteDialog(this, R.style.dialog)
                 .setSelectCallBackLister(new DeleteDialog.DialogDeleteListener() {
                     @Override

@@ -87,7 +87,7 @@ public class InviteFamilyPresenter implements IInviteFamilyPresenter {
     @Override
     public void deleteStudent(int reid) {
         // No loading view or lifecycle binding here, and the row is already gone from the adapter.
-        // A network error shows nothing; only a server reply gives a toast.
+        // A failed delete, by a network error or a server reply, says so and reloads the list.
         RetrofitService.deleteStudentRelative(reid)
                 .subscribe(new Subscriber<ProSuccess>() {
                     @Override
@@ -97,7 +97,8 @@ public class InviteFamilyPresenter implements IInviteFamilyPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast("删除失败");
+                        getData(false);
                     }
 
                     @Override
@@ -107,8 +108,10 @@ public class InviteFamilyPresenter implements IInviteFamilyPresenter {
                             // AddAccountModulePresenter posts 305 after an add.
                             RxBus.getInstance().post(new CommonEvent(306));
                             ToastUtils.showToast("删除成功");
-                        }else
+                        }else {
                             ToastUtils.showToast("删除失败");
+                            getData(false);
+                        }
                     }
                 });
     }

@@ -116,7 +116,7 @@ public class QYDeviceViewImplement extends QYBase implements QYDeviceView {
         if (delegate != null) {
             delegate.onDisConnect(QYDisconnectReason.Initiative);
         }
-        Release();
+        Relase();
     }
 
     /**

@@ -10,6 +10,7 @@ import static com.bravolio.kindergarten.Screens.waitFor;
 import static com.bravolio.kindergarten.Screens.waitForRow;
 import static com.bravolio.kindergarten.Screens.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,6 +46,7 @@ import java.io.FileOutputStream;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
@@ -59,9 +61,13 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BabyInfoTest extends ScreenTest {
 
-    /** J28: the child's name, sex and birthday are edited and saved; an empty name is not saved. */
+    /**
+     * J28: the child's name, sex and birthday are edited and saved; an empty name is not saved. The home address, not
+     * edited, stays as it was.
+     */
     @Test
     public void editsTheChildsProfile() {
+        StandInServer.table("students").get(0).put("workPlace", "阳光科技园");
         BabyInfoActivity info = babyInfo();
         edit(info, R.id.relative_iv_baby_name, " ");
         info.findViewById(R.id.fill_add).performClick();
@@ -85,6 +91,31 @@ public class BabyInfoTest extends ScreenTest {
         assertEquals("0", st.get("gender"));
         assertEquals("20200605", new SimpleDateFormat("yyyyMMdd").format(new Date((Long) st.get("birthDate"))));
         assertEquals("s101.jpg", st.get("logo"));
+        assertEquals("幸福路1号", st.get("address"));
+    }
+
+    /** J28: a save that the server fails, with or without a new photo, is told, and the screen stays with the edits. */
+    @Test
+    public void failedSaveIsTold() throws Exception {
+        BabyInfoActivity info = babyInfo();
+        edit(info, R.id.relative_iv_baby_name, "李明明");
+        Map<String, Integer> broken = new HashMap<>();
+        broken.put("parent/StudentModify", 500);
+        broken.put("parent/ImageUpload", 500);
+        StandInServer.db().put("broken", broken);
+        ShadowToast.reset();
+        info.findViewById(R.id.fill_add).performClick();
+        waitFor(() -> "修改失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(info.isFinishing());
+        assertEquals("李明明", text(info, R.id.tv_baby_name));
+        assertEquals("李小明", StandInServer.table("students").get(0).get("name"));
+
+        pickAsFileUri(info, photo());
+        ShadowToast.reset();
+        info.findViewById(R.id.fill_add).performClick();
+        waitFor(() -> "修改失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(info.isFinishing());
+        assertEquals("s101.jpg", StandInServer.table("students").get(0).get("logo"));
     }
 
     /** J28: a photo picked from the gallery is uploaded and saved as the child's logo. */
@@ -115,6 +146,18 @@ public class BabyInfoTest extends ScreenTest {
         assertNotEquals("s101.jpg", logo);
         assertNotNull(((Map<?, ?>) StandInServer.db().get("files")).get("images/" + logo));
         assertEquals(logo, StudentInfo.get().getLogo());
+    }
+
+    /** J28: a photo that the gallery hands back as a bare file uri is uploaded as well. */
+    @Test
+    public void changesTheChildsPhotoFromAFileUri() throws Exception {
+        BabyInfoActivity info = babyInfo();
+        pickAsFileUri(info, photo());
+        info.findViewById(R.id.fill_add).performClick();
+        waitFor(info::isFinishing);
+        String logo = (String) StandInServer.table("students").get(0).get("logo");
+        assertNotEquals("s101.jpg", logo);
+        assertNotNull(((Map<?, ?>) StandInServer.db().get("files")).get("images/" + logo));
     }
 
     /** J29: a new 10-digit card is added and listed. */
@@ -193,6 +236,24 @@ public class BabyInfoTest extends ScreenTest {
         BindingIdCardActivity cards = open(info, BindingIdCardActivity.class);
         waitForRow((RecyclerView) cards.findViewById(R.id.rv_news_list), "接送卡1");
         return cards;
+    }
+
+    /** A photo in the app's cache, as a camera or gallery app leaves one. */
+    private static File photo() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return photo;
+    }
+
+    /** Picks photo from the gallery, which hands it back as a bare file uri with no authority. */
+    private static void pickAsFileUri(BabyInfoActivity info, File photo) {
+        tap(info.findViewById(R.id.riv_add_logo));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_video_babydiary_delete).performClick();
+        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:" + photo.getAbsolutePath())));
     }
 
     /** Opens the field editor from the profile row, types the value, saves and hands the result back. */

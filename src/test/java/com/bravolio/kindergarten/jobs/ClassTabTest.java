@@ -19,15 +19,19 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -58,17 +62,24 @@ import com.bravolio.kindergarten.util.bean.User;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.ldf.calendar.component.CalendarViewAdapter;
+import com.ldf.calendar.view.Calendar;
+import com.ldf.calendar.view.MonthPager;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.media.UMWeb;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
@@ -88,6 +99,19 @@ public class ClassTabTest extends ScreenTest {
         assertEquals(DateUtil.getDateT(todayTime("time3")), text(main, R.id.tv_time_3));
         assertEquals(main.getString(R.string.no_daka), text(main, R.id.tv_time_4));
         assertTrue(text(main, R.id.tv_class_name).contains("阳光幼儿园-大一班"));
+    }
+
+    /** J7: a pull to refresh ends when the day's clock-ins can't be had. */
+    @Test
+    public void refreshEndsWhenClockInsFail() {
+        MainActivity main = signIn();
+        TextView status = (TextView) main.findViewById(R.id.tv_index_status);
+        waitFor(() -> "已入园".equals(status.getText().toString()));
+        StandInServer.db().put("broken", Collections.singletonMap("kaoqin/StudentStatus", 500));
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) main.findViewById(R.id.swipe_refresh);
+        pull(swipe);
+        assertTrue(swipe.isRefreshing());
+        waitFor(() -> !swipe.isRefreshing());
     }
 
     /** J7, J24: a day on leave marks the dashboard "请假" and shows the reason in the history. */
@@ -295,14 +319,26 @@ public class ClassTabTest extends ScreenTest {
         assertTrue(cams.isFinishing());
     }
 
-    /** J24: attendance history with this month's count, today's timeline and the clock-in photo. */
+    /**
+     * J24: attendance history with this month's count, today's timeline and the clock-in photo, which a tap before the
+     * day's record has come doesn't open.
+     */
     @Test
     public void attendanceHistoryAndPhoto() {
         MainActivity main = signIn();
         tile(main, 5);
         ComeOrgGoStatusActivity menu = open(main, ComeOrgGoStatusActivity.class);
         menu.findViewById(R.id.relativelayout_school_kaoqin).performClick();
-        DynamicActivity history = open(menu, DynamicActivity.class);
+        DynamicActivity history;
+        // the photos tapped before the day's record has come open nothing (the server answers once the lock is let go)
+        synchronized (StandInServer.db()) {
+            history = open(menu, DynamicActivity.class);
+            history.findViewById(R.id.iv_time_3).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            history.findViewById(R.id.iv_time_4).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(shadowOf(history).peekNextStartedActivity());
         long time3 = todayTime("time3");
         waitForText(history, DateUtil.getDateT(time3));
         int attended = 0;
@@ -316,6 +352,33 @@ public class ClassTabTest extends ScreenTest {
         ObserveBigPicActivity pic = open(history, ObserveBigPicActivity.class);
         assertEquals("https://img.photos.example/stuImg/101_" + time3 / 1000 + ".jpg",
                 pic.getIntent().getStringExtra("big_img_url"));
+    }
+
+    /** J24: the clock-in photo still shows once today is chosen again and its record reloads. */
+    @Test
+    public void clockInPhotoStaysWhenTheDayReloads() {
+        MainActivity main = signIn();
+        tile(main, 5);
+        ComeOrgGoStatusActivity menu = open(main, ComeOrgGoStatusActivity.class);
+        menu.findViewById(R.id.relativelayout_school_kaoqin).performClick();
+        DynamicActivity history = open(menu, DynamicActivity.class);
+        ImageView photo = (ImageView) history.findViewById(R.id.iv_time_3);
+        waitFor(() -> showsPhoto(photo));
+        MonthPager pager = (MonthPager) history.findViewById(R.id.calendar_view);
+        Calendar month = ((CalendarViewAdapter) pager.getAdapter()).getPagers().get(MonthPager.CURRENT_DAY_INDEX % 3);
+        // the child leaves meanwhile: the reloaded record has a fifth clock-in
+        for (Map<String, Object> a : StandInServer.table("attendance")) {
+            if ("101".equals(String.valueOf(a.get("studentid"))) && LocalDate.now().toString().equals(a.get("date"))) {
+                a.put("time5", LocalDate.now().atTime(17, 30).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
+            }
+        }
+        View today = find(month, "今");
+        while (today.getParent() != month) {
+            today = (View) today.getParent();
+        }
+        today.performClick();
+        waitForText(history, "17:30");
+        assertTrue(showsPhoto(photo));
     }
 
     /**
@@ -348,6 +411,31 @@ public class ClassTabTest extends ScreenTest {
         waitFor(() -> "你的宝宝已经请过假 ".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!again.isFinishing());
         assertEquals(1, StandInServer.table("leaves").size());
+    }
+
+    /** J25: a start and an end day of next year are taken, though their month comes before this one; last year's are not. */
+    @Test
+    public void leaveDatesOfNextYearAreTaken() {
+        MainActivity main = signIn();
+        tile(main, 6);
+        AskLeaveActivity ask = open(main, AskLeaveActivity.class);
+        LocalDate from = LocalDate.now().plusYears(1).withDayOfYear(1);
+        LocalDate past = LocalDate.now().minusYears(1).withMonth(12).withDayOfMonth(31);
+        pickDate(ask, R.id.iv_apply_leave_date, past);
+        pickDate(ask, R.id.iv_apply_leave_enddate, past);
+        String today = text(ask, R.id.tv_apply_leave);
+        assertEquals(today, text(ask, R.id.tv_apply_leave_endate));
+        pickDate(ask, R.id.iv_apply_leave_date, from);
+        pickDate(ask, R.id.iv_apply_leave_enddate, from.plusDays(1));
+        assertEquals(from.getYear() + "-1-1", text(ask, R.id.tv_apply_leave));
+        assertEquals(from.getYear() + "-1-2", text(ask, R.id.tv_apply_leave_endate));
+        ((EditText) ask.findViewById(R.id.editText_reason)).setText("回老家");
+        ask.findViewById(R.id.fill_add).performClick();
+        confirm();
+        waitFor(ask::isFinishing);
+        Map<String, Object> leave = StandInServer.table("leaves").get(0);
+        assertEquals(from.toString(), leave.get("date"));
+        assertEquals(from.plusDays(1).toString(), leave.get("enddate"));
     }
 
     /** J26: the scanner shows the text of the QR code in a preview frame and closes; a blank frame shows nothing. */
@@ -404,6 +492,27 @@ public class ClassTabTest extends ScreenTest {
         waitForText(bus, "该时间段没有轨迹");
     }
 
+    /** J27: the bus screen closed before its track list comes sets nothing up when the list does come. */
+    @Test
+    public void busScreenLeftBeforeTrackListComes() {
+        MainActivity main = signIn();
+        tile(main, 5);
+        ComeOrgGoStatusActivity menu = open(main, ComeOrgGoStatusActivity.class);
+        menu.findViewById(R.id.relativelayout_school_car).performClick();
+        ActivityController<SchoolCarLocationActivity> bus;
+        // the server answers once the lock is let go
+        synchronized (StandInServer.db()) {
+            bus = Robolectric.buildActivity(SchoolCarLocationActivity.class, Screens.nextStarted(menu)).setup();
+            bus.get().findViewById(R.id.tv_back).performClick();
+            assertTrue(bus.get().isFinishing());
+            bus.pause().stop().destroy();
+        }
+        waitFor(() -> ReflectionHelpers.getField(bus.get(), "infoBeen") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(bus.get().getSupportFragmentManager().getFragments() == null
+                || bus.get().getSupportFragmentManager().getFragments().isEmpty());
+    }
+
     private String classStatusItem(int tileId, String title, String row) {
         MainActivity main = signIn();
         tile(main, 3);
@@ -444,6 +553,34 @@ public class ClassTabTest extends ScreenTest {
         camera.put("endWeek", week);
         camera.put("startTime", 0);
         camera.put("endTime", 2400);
+    }
+
+    /** Picks day in the date dialog that button opens. */
+    private static void pickDate(Activity activity, int button, LocalDate day) {
+        activity.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((DatePicker) dialog.findViewById(R.id.dp_change_birth))
+                .updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        dialog.findViewById(R.id.tv_change_birth_ok).performClick();
+    }
+
+    /** A user's pull down on the list under swipe, far enough to refresh. */
+    private static void pull(SwipeRefreshLayout swipe) {
+        layOut(swipe.getRootView());
+        long t = SystemClock.uptimeMillis();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 100, 0));
+        for (int y = 150; y <= 1100; y += 50) {
+            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 500, y, 0));
+        }
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 500, 1100, 0));
+        // the spinner's animation, at whose end the layout calls its listener, isn't drawn here
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+    }
+
+    /** True when the clock-in icon shows the loaded photo, not the drawable of a clock-in without one. */
+    private static boolean showsPhoto(ImageView icon) {
+        return icon.getDrawable() != null && shadowOf(icon.getDrawable()).getCreatedFromResId() != R.drawable.already_clocking;
     }
 
     private static void confirm() {

@@ -63,8 +63,16 @@ final class Api {
         try {
             String path = x.getRequestURI().getRawPath().replaceAll("/{2,}", "/");
             byte[] body = StandInServer.readAll(x.getRequestBody());
-            H h = path.startsWith("/bzb/") ? table.get(path.substring(5).replaceAll("/$", "")) : table.get(path);
-            if (h != null) {
+            String key = path.startsWith("/bzb/") ? path.substring(5).replaceAll("/$", "") : path;
+            H h = table.get(key);
+            Object broken;
+            synchronized (db) {
+                broken = ((Map<?, ?>) db.getOrDefault("broken", Collections.emptyMap())).get(key);
+            }
+            if (h != null && broken != null) {
+                // a test breaks an endpoint ("broken": path to HTTP status): it answers that status and no body
+                StandInServer.send(x, ((Number) broken).intValue(), "application/json; charset=utf-8", new byte[0]);
+            } else if (h != null) {
                 Map<String, Object> reply;
                 synchronized (db) {
                     try {

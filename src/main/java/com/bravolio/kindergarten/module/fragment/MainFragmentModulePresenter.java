@@ -45,6 +45,7 @@ public class MainFragmentModulePresenter implements IMainFragmentPresenter {
     public void getData(boolean is) {
         //获取当前打卡今日所有信息
         RetrofitService.getDynamicRecoder(date, mStudentid)
+                .compose(mView.<ProCurDayKaoqin>bindToLife())
                 .subscribe(new Subscriber<ProCurDayKaoqin>() {
                     @Override
                     public void onCompleted() {
@@ -53,7 +54,7 @@ public class MainFragmentModulePresenter implements IMainFragmentPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.finishRefresh();
                     }
 
                     @Override

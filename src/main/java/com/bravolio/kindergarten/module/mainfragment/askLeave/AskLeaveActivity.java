@@ -79,9 +79,9 @@ public class AskLeaveActivity extends BaseActivity<IAskLeavePresenter> {
                         .setBirthdayListener(new ChangeBirthDialog.OnBirthListener() {
                             @Override
                             public void onClick(String year, String month, String day) {
-                                if (Integer.parseInt(month) < AskLeaveActivity.this.month) {
+                                if (Integer.parseInt(year) == years && Integer.parseInt(month) < AskLeaveActivity.this.month) {
                                     ToastUtils.showToast("月份不能比当前月份小");
-                                } else if (Integer.parseInt(month) == AskLeaveActivity.this.month && Integer.parseInt(day) < AskLeaveActivity.this.day) {
+                                } else if (Integer.parseInt(year) < years || Integer.parseInt(year) == years && Integer.parseInt(month) == AskLeaveActivity.this.month && Integer.parseInt(day) < AskLeaveActivity.this.day) {
                                     ToastUtils.showToast("日期不能比当前日期小");
                                 } else {
                                     date = year + "-" + month + "-" + day;
@@ -101,9 +101,9 @@ public class AskLeaveActivity extends BaseActivity<IAskLeavePresenter> {
                         .setBirthdayListener(new ChangeBirthDialog.OnBirthListener() {
                             @Override
                             public void onClick(String year, String month, String day) {
-                                if (Integer.parseInt(month) < AskLeaveActivity.this.month) {
+                                if (Integer.parseInt(year) == years && Integer.parseInt(month) < AskLeaveActivity.this.month) {
                                     ToastUtils.showToast("月份不能比当前月份小");
-                                } else if (Integer.parseInt(month) == AskLeaveActivity.this.month && Integer.parseInt(day) < AskLeaveActivity.this.day) {
+                                } else if (Integer.parseInt(year) < years || Integer.parseInt(year) == years && Integer.parseInt(month) == AskLeaveActivity.this.month && Integer.parseInt(day) < AskLeaveActivity.this.day) {
                                     ToastUtils.showToast("日期不能比当前日期小");
                                 } else {
                                     mEndDate = year + "-" + month + "-" + day;

@@ -44,6 +44,7 @@ public class AskLeavePresenter implements IAskLeavePresenter {
                     @Override
                     public void onError(Throwable e) {
                         askLeaveActivity.hideLoading();
+                        ToastUtils.showToast("请假失败");
                     }
 
                     @Override

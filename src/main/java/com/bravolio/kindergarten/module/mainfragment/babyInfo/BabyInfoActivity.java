@@ -324,19 +324,21 @@ public class BabyInfoActivity extends BaseActivity<IBabyInfoPresenter>
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A content URI with an authority is resolved to a file path through the DATA column;
-        // otherwise the URI path is used directly.
+        // A content URI with an authority is resolved to a file path through the DATA column (a
+        // pick that no provider answers is dropped); otherwise the URI path is used directly.
         if (requestCode == SELECT_PICTURE) {
             if (resultCode == RESULT_OK) {
                 if (data == null) {
                     return;
                 }
                 Uri uriPath = data.getData();
-                if (!"".equals(uriPath.getAuthority())) {
+                if (!TextUtils.isEmpty(uriPath.getAuthority())) {
                     Cursor cursor = getContentResolver().query(uriPath,
                             new String[]{MediaStore.Images.ImageColumns.DATA},
                             null, null, null);
-                    cursor.moveToFirst();
+                    if (cursor == null || !cursor.moveToFirst()) {
+                        return;
+                    }
                     path = cursor.getString(cursor
                             .getColumnIndex(MediaStore.Images.ImageColumns.DATA));
                 } else {
@@ -465,7 +467,7 @@ public class BabyInfoActivity extends BaseActivity<IBabyInfoPresenter>
         tv_baby_birthday.setText(date);
         mEdtStringName = student.getName();
         mEdtStringAddress = student.getResidence();
-        mEdtStringHomeAddress = student.getWorkPlace();
+        mEdtStringHomeAddress = student.getAddress();
         mEdtStringNation = student.getNation();
 
         tv_baby_home_address.setText(student.getAddress());

@@ -6,6 +6,7 @@ import com.bravolio.kindergarten.network.RetrofitService;
 import com.bravolio.kindergarten.protocol.parent.ProStudentDetail;
 import com.bravolio.kindergarten.protocol.parent.ProSuccess;
 import com.bravolio.kindergarten.protocol.parent.ProUploadImg;
+import com.bravolio.kindergarten.utils.ToastUtils;
 
 import java.io.File;
 
@@ -73,7 +74,7 @@ public class BabyInfoPresenter implements IBabyInfoPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast("修改失败");
                     }
 
                     @Override
@@ -104,7 +105,7 @@ public class BabyInfoPresenter implements IBabyInfoPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast("修改失败");
                     }
 
                     @Override

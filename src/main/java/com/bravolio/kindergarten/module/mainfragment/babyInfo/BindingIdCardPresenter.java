@@ -100,7 +100,7 @@ public class BindingIdCardPresenter implements IBindingIdCardPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast(mActivity.getString(R.string.delete_id_fail));
                     }
 
                     @Override

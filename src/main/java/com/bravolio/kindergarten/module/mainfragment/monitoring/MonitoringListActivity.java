@@ -127,7 +127,7 @@ public class MonitoringListActivity extends BaseActivity implements View.OnClick
                                                     intent.putExtra("deviceName", recyclerBeans.get(position).getDeviceName());
                                                     intent.putExtra("Own", recyclerBeans.get(position).getOwn());
                                                     intent.putExtra("Consume", recyclerBeans.get(position).getConsume());
-                                                    startActivity(intent);
+                                                    startActivityForResult(intent, 1);
                                                 } catch (BaseException e) {
                                                     // A failed lookup is only logged, so the user sees
                                                     // the loading toast and nothing more.

@@ -247,6 +247,10 @@ public class DynamicActivity extends BaseActivity<IDynamicPresenter> implements 
                 startActivity(intent);
                 break;
             case R.id.iv_time_3:
+                // Until the day's record has loaded there is no photo to open.
+                if (pro_class_status == null) {
+                    break;
+                }
                 Log.i(TAG, "onClick: time3" + pro_class_status.getTime3());
                 // The full-size photo opens only when the third clock-in has a time. Slot 3 uses
                 // head_1_url and slot 4 uses head_2_url.
@@ -257,6 +261,9 @@ public class DynamicActivity extends BaseActivity<IDynamicPresenter> implements 
                 }
                 break;
             case R.id.iv_time_4:
+                if (pro_class_status == null) {
+                    break;
+                }
                 Log.i(TAG, "onClick: time4" + pro_class_status.getTime4());
                 if (pro_class_status.getTime4() != 0) {
                     intent = new Intent(this, ObserveBigPicActivity.class);
@@ -314,23 +321,26 @@ public class DynamicActivity extends BaseActivity<IDynamicPresenter> implements 
             if (pro_class_status.getTime3() == 0) {
                 showDakaStatus(mTvTime_3, mTvName_3, iv_time_3, mVtime_3);
             } else {
-                // Only slots 3 and 4 load a photo into their icon. If the load fails, the
-                // already_clocking drawable is shown.
+                // Only slots 3 and 4 load a photo into their icon, after the clocked-in look so
+                // that a photo from the memory cache is not replaced. Until it comes, or if the
+                // load fails, the already_clocking drawable is shown.
+                showDakaStatusSuccess(mTvTime_3, mTvName_3, iv_time_3, mVtime_3, pro_class_status.getTime3());
                 Glide.with(DynamicActivity.this)
                         .load(head_url + head_1_url)
+                        .placeholder(R.drawable.already_clocking)
                         .error(R.drawable.already_clocking)
                         .into(iv_time_3);
-                showDakaStatusSuccess(mTvTime_3, mTvName_3, iv_time_3, mVtime_3, pro_class_status.getTime3());
             }
             //第四次打卡
             if (pro_class_status.getTime4() == 0) {
                 showDakaStatus(mTvTime_4, mTvName_4, iv_time_4, mVtime_4);
             } else {
+                showDakaStatusSuccess(mTvTime_4, mTvName_4, iv_time_4, mVtime_4, pro_class_status.getTime4());
                 Glide.with(DynamicActivity.this)
                         .load(head_url + head_2_url)
+                        .placeholder(R.drawable.already_clocking)
                         .error(R.drawable.already_clocking)
                         .into(iv_time_4);
-                showDakaStatusSuccess(mTvTime_4, mTvName_4, iv_time_4, mVtime_4, pro_class_status.getTime4());
             }
             //第五次打卡
             if (pro_class_status.getTime5() == 0) {

@@ -30,7 +30,7 @@ public class DynamicPresenter implements IDynamicPresenter {
 
     @Override
     public void getDynamicRecoder(String date) {
-       RetrofitService.getDynamicRecoder(date,mStudentid).subscribe(new Subscriber<ProCurDayKaoqin>() {
+       RetrofitService.getDynamicRecoder(date,mStudentid).compose(mView.<ProCurDayKaoqin>bindToLife()).subscribe(new Subscriber<ProCurDayKaoqin>() {
            @Override
            public void onCompleted() {
 

@@ -72,7 +72,10 @@ public class SchoolCarLocationActivity extends BaseActivity implements View.OnCl
             super.handleMessage(msg);
             switch (msg.what){
                 case 1:
-                    initData();
+                    // A screen left before the list came sets up nothing.
+                    if (!isFinishing()) {
+                        initData();
+                    }
                  break;
                 default:break;
             }
@@ -152,8 +155,8 @@ public class SchoolCarLocationActivity extends BaseActivity implements View.OnCl
             @Override
             public void onSuccess(String result) {
                 ProGetTrackQuery pro_class_status = new Gson().fromJson(result, ProGetTrackQuery.class);
-                Log.i(TAG, "onSuccess: code = " + pro_class_status.getCode());
                 if (pro_class_status != null) {
+                    Log.i(TAG, "onSuccess: code = " + pro_class_status.getCode());
                     if (pro_class_status.getCode() == 0) {
                         infoBeen=pro_class_status.getInfo();
                        mhandler.sendEmptyMessage(FINSH);
@@ -303,8 +306,11 @@ public class SchoolCarLocationActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases the client and the map view when the activity is destroyed.
-        trackApp.getClient().onDestroy();
+        // Releases the client, which only the track list sets up, and the map view when the
+        // activity is destroyed.
+        if (trackApp.getClient() != null) {
+            trackApp.getClient().onDestroy();
+        }
         // activity 销毁
         trackApp.getBmapView().onDestroy();
     }

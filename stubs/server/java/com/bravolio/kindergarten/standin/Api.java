@@ -63,8 +63,15 @@ final class Api {
         try {
             String path = x.getRequestURI().getRawPath().replaceAll("/{2,}", "/");
             byte[] body = StandInServer.readAll(x.getRequestBody());
-            H h = path.startsWith("/bzb/") ? table.get(path.substring(5).replaceAll("/$", "")) : table.get(path);
-            if (h != null) {
+            String key = path.startsWith("/bzb/") ? path.substring(5).replaceAll("/$", "") : path;
+            H h = table.get(key);
+            boolean fail;
+            synchronized (db) {
+                fail = h != null && StandInServer.failing(db).remove(key);
+            }
+            if (fail) {
+                StandInServer.send(x, 500, "text/plain", "failing".getBytes(StandardCharsets.UTF_8));
+            } else if (h != null) {
                 Map<String, Object> reply;
                 synchronized (db) {
                     try {

@@ -101,6 +101,30 @@ public final class StandInServer {
         }
     }
 
+    /**
+     * Makes the next request to the endpoint at path (as after /bzb/, e.g. "parent/QuestionList") fail with HTTP 500,
+     * as a server in trouble does, until reset; failPending tells whether that request is still to come.
+     */
+    public static void failNext(String path) {
+        Map<String, Object> db = db();
+        synchronized (db) {
+            failing(db).add(path);
+        }
+    }
+
+    public static boolean failPending(String path) {
+        Map<String, Object> db = db();
+        synchronized (db) {
+            return failing(db).contains(path);
+        }
+    }
+
+    /** The endpoints whose next request fails (failNext). */
+    @SuppressWarnings("unchecked")
+    static List<String> failing(Map<String, Object> db) {
+        return (List<String>) db.computeIfAbsent("failing", k -> new ArrayList<>());
+    }
+
     /** Runs the method on the class the system class loader holds, if this one was loaded by another. */
     private static boolean delegate(String method) {
         ClassLoader sys = ClassLoader.getSystemClassLoader();

@@ -6,6 +6,7 @@ import static com.bravolio.kindergarten.Screens.findRow;
 import static com.bravolio.kindergarten.Screens.last;
 import static com.bravolio.kindergarten.Screens.layOut;
 import static com.bravolio.kindergarten.Screens.open;
+import static com.bravolio.kindergarten.Screens.pullToRefresh;
 import static com.bravolio.kindergarten.Screens.signIn;
 import static com.bravolio.kindergarten.Screens.waitFor;
 import static com.bravolio.kindergarten.Screens.waitForRow;
@@ -23,6 +24,7 @@ import android.graphics.Bitmap;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -35,6 +37,7 @@ import com.bravolio.kindergarten.module.growfragment.recoderGrow.RecoderGrowAcit
 import com.bravolio.kindergarten.module.growfragment.wheight.SetHWeightActivity;
 import com.bravolio.kindergarten.module.growfragment.wheight.ShowHWeightAcitivity;
 import com.bravolio.kindergarten.standin.StandInServer;
+import com.bravolio.kindergarten.widget.EmptyLayout;
 import com.dalnofen.gallery.GalleryActivity;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.media.UMWeb;
@@ -94,9 +97,27 @@ public class GrowTabTest extends ScreenTest {
         assertNotNull(findRow(family, "邀请家人"));
     }
 
+    /** J31 error path: a pull whose timeline load fails ends the refresh and offers a retry, which shows the posts. */
+    @Test
+    public void retriesAFailedTimelineLoad() {
+        waitForRow(timeline, "周末去公园");
+        StandInServer.failNext("parent/growthList");
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) tab.findViewById(R.id.swipe_refresh);
+        pullToRefresh(refresh);
+        assertTrue(refresh.isRefreshing());
+        EmptyLayout cover = (EmptyLayout) tab.findViewById(R.id.empty_layout);
+        TextView notice = (TextView) cover.findViewById(R.id.empty_layout_text);
+        String netError = main.getString(R.string.empty_layout_net_error);
+        waitFor(() -> !refresh.isRefreshing() && netError.equals(notice.getText().toString()));
+        cover.performClick();
+        waitFor(() -> cover.getVisibility() == View.GONE);
+        waitForRow(timeline, "周末去公园");
+    }
+
     /**
      * J32: a record with text and a photo from the picker is uploaded, posted and listed; one without text is
-     * refused before anything is sent, and a video beside a photo still picked is refused.
+     * refused before anything is sent, a video beside a photo still picked is refused, and a failed photo upload is
+     * reported and uploaded by the next submit.
      */
     @Test
     public void postsARecordWithAPhoto() throws Exception {
@@ -133,6 +154,12 @@ public class GrowTabTest extends ScreenTest {
         layOut(media);
         assertEquals(2, media.getAdapter().getItemCount());
 
+        StandInServer.failNext("parent/ImageUpload");
+        record.findViewById(R.id.fill_add).performClick();
+        waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(record.isFinishing());
+        assertEquals(3, StandInServer.table("growth").size());
+
         record.findViewById(R.id.fill_add).performClick();
         waitFor(record::isFinishing);
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
@@ -143,6 +170,36 @@ public class GrowTabTest extends ScreenTest {
         assertEquals(1, urls.size());
         assertNotNull(((Map<?, ?>) StandInServer.db().get("files")).get("images/" + urls.get(0)));
         waitForRow(timeline, "画了一幅画");
+    }
+
+    /** J32: a video that fails to upload is reported and not posted; the next submit uploads and posts it. */
+    @Test
+    public void postsAVideoAfterAFailedUpload() throws Exception {
+        RecoderGrowAcitivity record = openRecord();
+        ((EditText) record.findViewById(R.id.edt_content)).setText("第一次骑车");
+        RecyclerView media = (RecyclerView) record.findViewById(R.id.rv_photo_video);
+        layOut(media);
+        media.getChildAt(0).performClick();
+        popupRow(R.id.tv_look_big_pic).performClick();
+        Intent shoot = shadowOf(record).getNextStartedActivityForResult().intent;
+        File clip = new File(record.getCacheDir(), "bike.mp4");
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            out.write(new byte[4096]);
+        }
+        shadowOf(record).receiveResult(shoot, Activity.RESULT_OK, new Intent().putExtra("VIDEOS", clip.getAbsolutePath()));
+
+        StandInServer.failNext("mv/MvUpload");
+        record.findViewById(R.id.fill_add).performClick();
+        waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(record.isFinishing());
+        assertEquals(3, StandInServer.table("growth").size());
+
+        record.findViewById(R.id.fill_add).performClick();
+        waitFor(record::isFinishing);
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> post = last(StandInServer.table("growth"));
+        assertEquals(1, ((Number) post.get("type")).intValue());
+        assertEquals("第一次骑车", URLDecoder.decode((String) post.get("content"), "UTF-8"));
     }
 
     /** J33: the heart likes a post, a second tap takes the like back. */
@@ -223,7 +280,7 @@ public class GrowTabTest extends ScreenTest {
         assertTrue(StandInServer.table("growth").stream().noneMatch(g -> ((Number) g.get("gid")).intValue() == 302));
     }
 
-    /** J36: the weight label opens the history on its tab; both lists load and the labels follow. */
+    /** J36: the weight label opens the history on its tab; both lists load, to their end, and the labels follow. */
     @Test
     public void showsHeightAndWeightHistory() {
         ShowHWeightAcitivity show = openHistory(R.id.tv_add_weight);
@@ -235,7 +292,10 @@ public class GrowTabTest extends ScreenTest {
         RecyclerView weights = (RecyclerView) show.findViewById(R.id.rv_weight_list);
         waitForRow(weights, "17kg");
         assertNotNull(findRow(weights, "16kg"));
-        waitForRow((RecyclerView) show.findViewById(R.id.rv_height_list), "105cm");
+        waitForRow(weights, "没有更多数据了");
+        RecyclerView heights = (RecyclerView) show.findViewById(R.id.rv_height_list);
+        waitForRow(heights, "105cm");
+        waitForRow(heights, "没有更多数据了");
         TextView height = header(R.id.tv_add_height), weight = header(R.id.tv_add_weight);
         waitFor(() -> "身高:105cm".equals(height.getText().toString()) && "体重:17kg".equals(weight.getText().toString()));
     }

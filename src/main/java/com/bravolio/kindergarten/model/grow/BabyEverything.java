@@ -84,10 +84,13 @@ public class BabyEverything extends BaseActivity implements View.OnClickListener
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 // This overload takes a WebResourceRequest, which exists only from API 23, so
-                // older devices never reach this branch.
+                // older devices never reach this branch. Only a failed page shows the error view,
+                // not a failed image or script on it.
                 super.onReceivedError(view, request, error);
-                loading_main.setVisibility(View.GONE);
-                loading_no_recourse.setVisibility(View.VISIBLE);
+                if (request.isForMainFrame()) {
+                    loading_main.setVisibility(View.GONE);
+                    loading_no_recourse.setVisibility(View.VISIBLE);
+                }
             }
         });
         show_wv.loadUrl("https://shop.example/");

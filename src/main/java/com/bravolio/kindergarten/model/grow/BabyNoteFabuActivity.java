@@ -289,14 +289,29 @@ public class BabyNoteFabuActivity extends BaseActivity implements LGImgCompresso
             final Uri uri = data.getData();
             path = getRealFilePath(uri);
             //压缩代码
-            compressImage(path);
+            if (path != null) {
+                compressImage(path);
+            } else {
+                // A provider that gives no file path is read through the content URI itself.
+                LGImgCompressor.getInstance(this).withListener(this).starCompress(uri.toString(), 600, 800, 150);
+            }
         } else if (requestCode == TAKE_PICTURE && resultCode == RESULT_OK) {//拍照
             // Must match the directory and name used when the capture was started.
             String photo_path = Environment.getExternalStorageDirectory().getAbsolutePath()
                     + "/sdcard/cache/" + picName;
 
-            Bitmap bm = BitmapFactory.decodeFile(photo_path);
+            Bitmap bm;
+            try {
+                bm = BitmapFactory.decodeFile(photo_path);
+            } catch (OutOfMemoryError e) {
+                bm = null;
+            }
             File myCaptureFile = new File(photo_path);
+            // A photo that was not saved, cannot be decoded or is too large to decode is not added.
+            if (bm == null) {
+                ToastUtils.showToast("图片读取失败");
+                return;
+            }
 
 
             try {
@@ -398,6 +413,11 @@ public class BabyNoteFabuActivity extends BaseActivity implements LGImgCompresso
                 pd.setMessage("发布中....");
                 pd.setCancelable(false);// 设置pd不能用手机的返回键取消掉，，直到请求接口为止
                 pd.show();
+                // Each publish builds the body and picks the diary picture afresh, so publishing
+                // again after a failure does not repeat what the last attempt built.
+                content = "";
+                curPosition = 1;
+                picturepath = null;
             }
 
             @Override
@@ -412,6 +432,10 @@ public class BabyNoteFabuActivity extends BaseActivity implements LGImgCompresso
                         try {
                             String serverFile = ProImageUpload.upload(itemData.imagePath);
                             Log.i(TAG, "doInBackground: serverFile = " + serverFile);
+                            // upload answers null when the image could not be uploaded.
+                            if (serverFile == null) {
+                                throw new IOException("image upload failed: " + itemData.imagePath);
+                            }
                             String imgUploadUrl = "https://img.example/images/";
 //                            用于发布宝宝日记的图片
                             if (curPosition == 1) {
@@ -426,8 +450,13 @@ public class BabyNoteFabuActivity extends BaseActivity implements LGImgCompresso
                             curPosition++;
                         } catch (Exception e) {
                             e.printStackTrace();
+                            // An image that is not uploaded stops the post (see onCancelled).
+                            cancel(false);
+                            return null;
                         } catch (OutOfMemoryError g) {
                             g.printStackTrace();
+                            cancel(false);
+                            return null;
                         }
                     }
                 }
@@ -444,6 +473,13 @@ public class BabyNoteFabuActivity extends BaseActivity implements LGImgCompresso
                 // Posting to the handler starts publishing on the main thread after all uploads
                 // are done.
                 handler.sendEmptyMessage(UPLOAD_SUCCESS);
+            }
+
+            @Override
+            protected void onCancelled() {
+                // Nothing is published when an image failed to upload; the user may publish again.
+                pd.dismiss();
+                ToastUtils.showToast("发布失败");
             }
         }.execute();
     }

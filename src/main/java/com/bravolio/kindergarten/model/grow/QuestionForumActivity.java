@@ -52,8 +52,7 @@ public class QuestionForumActivity extends BaseActivity {
      */
     private int page=1;
     /**
-     * Stays 0 until the first successful response. Until then the refresh loop runs zero times and
-     * scroll loading never advances.
+     * Stays 0 until the first successful response. Until then scroll loading never advances.
      */
     int totalpages;
     RecyclerAdapter mAdapter;
@@ -102,8 +101,9 @@ public class QuestionForumActivity extends BaseActivity {
                 if(mProDeleteBaby.getCode()==0)
                     {
                         ToastUtils.showToast(getString(R.string.delete_success));
-                        // Reloads the current page. showPage clears both lists only when it is
-                        // asked for page 1.
+                        // Reloads from page 1, which clears both lists; later pages load again
+                        // on scrolling.
+                        page = 1;
                         showPage(page);
                     }   else{
                              ToastUtils.showToast("不是本人发布的不能进行删除操作");
@@ -269,11 +269,10 @@ public class QuestionForumActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 mAdapter.clear();
-                // Requests every page from 1 to totalpages. The page 1 response clears both lists
-                // before its items are added.
-                for(int i = 1 ; i <= totalpages ; i ++){
-                        showPage(i);
-                }
+                // Reloads page 1 alone, also when no load has succeeded yet. Its response clears
+                // both lists before its items are added; later pages load again on scrolling.
+                page = 1;
+                showPage(page);
 
             }
         });

@@ -67,8 +67,9 @@ public class QuestionForumItemActivity extends BaseActivity {
     String targeturl;
     String content;
     /**
-     * Appends the answers for one page; nothing here clears the lists, so callers clear them
-     * first. Page 1 stops the spinner when the request is sent, not when it returns.
+     * Appends the answers for one page; the page 1 response first clears both lists, so a repeated
+     * request for it does not show its answers twice. Page 1 stops the spinner when the request is
+     * sent, not when it returns.
      */
     private void showPage(int page) {
         if (page == 1) {
@@ -81,6 +82,10 @@ public class QuestionForumItemActivity extends BaseActivity {
                 ProAnswerListList.ProAnswerListListResp resp = (ProAnswerListList.ProAnswerListListResp) pro.resp;
                 Log.i("json", "code:" + resp.code);
                 if (resp.code == 0) {
+                    if (page == 1) {
+                        mRecyclerBeans.clear();
+                        mAdapter.clear();
+                    }
                     List<ProAnswerListList.QuestionInfo> proQuestionLists = resp.questions;
                     Log.i("json", "" + proQuestionLists);
                     // A null answer list with code 0 adds nothing.
@@ -255,11 +260,10 @@ public class QuestionForumItemActivity extends BaseActivity {
                 mAdapter.clear();
                 // keep the bound list in step with the adapter before reloading
                 mRecyclerBeans.clear();
-                // Requests pages 1 through the current page, so the list returns to the depth
-                // already scrolled to.
-                for(int i = 1 ; i<=page ; i ++){
-                    showPage(i);
-                }
+                // Reloads page 1 alone, so the answers come back in order; later pages load again
+                // on scrolling.
+                page = 1;
+                showPage(page);
             }
         });
         rv_question_forum_item_recycler.setOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -99,8 +99,8 @@ public class BabyGrowItemsAdapter extends BaseQuickAdapter<ProBabyGrowList.DataB
         String mTotalPersonalName = "";
         String mPersonalName = "";
         // Up to 9 likers are joined with commas, so A, B, C gives "A,B,C". With more than 9, only
-        // the first 9 appear and the suffix follows the ninth. With no likers the row is hidden
-        // and the text is empty.
+        // the first 9 appear and the suffix with the full count follows the ninth, e.g. "等12人赞过".
+        // With no likers the row is hidden and the text is empty.
         if (item.getZan().size() > 0 && item.getZan().size() <= 9) {
             relative_zan.setVisibility(View.VISIBLE);
             for (int i = 0; i < item.getZan().size(); i++) {
@@ -117,7 +117,7 @@ public class BabyGrowItemsAdapter extends BaseQuickAdapter<ProBabyGrowList.DataB
                 if (i < 8) {
                     mPersonalName = item.getZan().get(i).getUname() + ",";
                 } else if (i == 8) {
-                    mPersonalName = item.getZan().get(i).getUname() + "等9人赞过";
+                    mPersonalName = item.getZan().get(i).getUname() + "等" + item.getZan().size() + "人赞过";
                 }
                 mTotalPersonalName = mTotalPersonalName + mPersonalName;
             }

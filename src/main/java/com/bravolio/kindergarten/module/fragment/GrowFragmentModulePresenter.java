@@ -103,7 +103,9 @@ public class GrowFragmentModulePresenter implements IGrowFragmentPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // A failed page load ends paging through loadNoData.
+                        Logger.e(e.toString());
+                        mView.loadNoData();
                     }
 
                     @Override
@@ -117,8 +119,7 @@ public class GrowFragmentModulePresenter implements IGrowFragmentPresenter {
                             time = datebeen.get(datebeen.size() - 1).getTime() / 1000;
                             mView.loadMoreGrowListData(datebeen);
                         } else {
-                            // An empty page tells the adapter there is no more data. Request
-                            // errors are ignored here, so the list stays as it is.
+                            // An empty page tells the adapter there is no more data.
                             mView.loadNoData();
                         }
                     }
@@ -135,7 +136,8 @@ public class GrowFragmentModulePresenter implements IGrowFragmentPresenter {
                     @Override
                     public void call() {
                         // The loading view appears on subscribe and is hidden, together with the
-                        // refresh indicator, only in onCompleted.
+                        // refresh indicator, in onCompleted; onError ends the refresh and shows the
+                        // network error view, whose retry loads the first page again.
                         mView.showLoading();
                     }
                 })
@@ -155,7 +157,14 @@ public class GrowFragmentModulePresenter implements IGrowFragmentPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Logger.e(e.toString());
+                        mView.finishRefresh();
+                        mView.showNetError(new EmptyLayout.OnRetryListener() {
+                            @Override
+                            public void onRetry() {
+                                getGrowListData();
+                            }
+                        });
                     }
 
                     @Override

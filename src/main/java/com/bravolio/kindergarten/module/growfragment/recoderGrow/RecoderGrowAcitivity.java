@@ -137,7 +137,8 @@ public class RecoderGrowAcitivity extends BaseActivity<IRecoderGrowPresenter> im
             } else {
                 ToastUtils.showToast("开始压缩图片...");
                 // Each image compresses on its own. onCompressEnd counts the finished ones and
-                // uploads once all are done.
+                // uploads once all are done; the count starts again on every submit.
+                mPicPaths.clear();
                 for (int i = 0; i < mImagPaths.size(); i++) {
                     compressImage(mImagPaths.get(i));
                 }

@@ -81,12 +81,18 @@ public class RecoderGrowPresenter implements IRecoderGrowPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Logger.e(e.toString());
+                        ToastUtils.showToast("上传失败");
                     }
 
                     @Override
                     public void onNext(ProUploadVideo proUploadVideo) {
-                            // The thumbnail URL is passed first and the video URL second.
+                        // The thumbnail URL is passed first and the video URL second. A video the
+                        // server did not take (code other than 0) is not posted.
+                        if (proUploadVideo.getCode() == 0) {
                             mView.loadVideoUrl(proUploadVideo.getImg_url(),proUploadVideo.getUrl());
+                        } else {
+                            ToastUtils.showToast("上传失败");
+                        }
                         Log.i(TAG, "onNext: code = " + proUploadVideo.getCode());
                         Log.i(TAG, "onNext: url = " + proUploadVideo.getUrl());
                         Log.i(TAG, "onNext: img_url = " + proUploadVideo.getImg_url());
@@ -117,6 +123,7 @@ public class RecoderGrowPresenter implements IRecoderGrowPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Logger.e(e.toString());
+                        ToastUtils.showToast("上传失败");
                     }
 
                     @Override

@@ -2,6 +2,7 @@ package com.bravolio.kindergarten.module.growfragment.wheight;
 
 import com.bravolio.kindergarten.network.RetrofitService;
 import com.bravolio.kindergarten.protocol.parent.ProSuccess;
+import com.bravolio.kindergarten.utils.ToastUtils;
 
 import rx.Subscriber;
 
@@ -28,7 +29,7 @@ public class SetHWeightPresenter implements ISetHWeightPresenter {
     @Override
     public void addHeight(String schoolId, String studentId, String mTag, String trim, String s) {
         // Arguments are passed through in order. Only code 0 calls addSuccess, so other codes and
-        // errors leave the screen open.
+        // errors leave the screen open; a failed request says so.
         RetrofitService.addHeight(schoolId,studentId,mTag,trim,s)
                 .compose(mView.<ProSuccess>bindToLife())
                 .subscribe(new Subscriber<ProSuccess>() {
@@ -39,7 +40,7 @@ public class SetHWeightPresenter implements ISetHWeightPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast("添加失败");
                     }
 
                     @Override

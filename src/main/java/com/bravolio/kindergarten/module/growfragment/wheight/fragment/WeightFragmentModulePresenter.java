@@ -54,11 +54,11 @@ public class WeightFragmentModulePresenter implements IWHeightFragmentPresenter 
         mPage = 1;
         RetrofitService.getWHeightData(mStudentid, mSchoolid, mPage, "2",DateUtil.getDateY(StudentInfo.get().getBirthday()))
                 .compose(mView.<ProWHeight>bindToLife())
-                .doOnCompleted(new Action0() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
-                        // This sits before flatMap, so it runs before the subscriber's onCompleted
-                        // picks showNoData or hideLoading.
+                        // The loading view shows while the request runs; the subscriber's
+                        // onCompleted then picks showNoData or hideLoading.
                         if (!isRefresh) {
                             mView.showLoading();
                         }
@@ -137,10 +137,13 @@ public class WeightFragmentModulePresenter implements IWHeightFragmentPresenter 
                     @Override
                     public void onNext(List<ProWHeight.AlistEntity> infosEntities) {
                         size = infosEntities.size();
-                        // An empty page calls no view method and leaves mPage unchanged.
+                        // An empty page leaves mPage unchanged and tells the adapter there is no
+                        // more data.
                         if (size>0) {
                             mView.loadMoreData(infosEntities);
                             mPage++;
+                        } else {
+                            mView.loadNoData();
                         }
 
                     }

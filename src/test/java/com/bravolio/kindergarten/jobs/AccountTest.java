@@ -30,7 +30,6 @@ import com.bravolio.kindergarten.module.login.LoginActivity;
 import com.bravolio.kindergarten.standin.StandInServer;
 import com.bravolio.kindergarten.util.bean.User;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -161,7 +160,7 @@ public class AccountTest extends ScreenTest {
     /** J2 error path: a login request the server fails is reported, and nothing opens. */
     @Test
     public void failedLoginRequestIsReported() {
-        StandInServer.db().put("down", Collections.singletonList("/bzb/parent/ParentLogin"));
+        StandInServer.failNext("parent/ParentLogin");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.et_login_phone, PHONE);
         type(login, R.id.et_login_password, "123456");

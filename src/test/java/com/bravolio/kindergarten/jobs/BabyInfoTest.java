@@ -46,7 +46,6 @@ import java.io.FileOutputStream;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
@@ -99,10 +98,7 @@ public class BabyInfoTest extends ScreenTest {
     public void failedSaveIsTold() throws Exception {
         BabyInfoActivity info = babyInfo();
         edit(info, R.id.relative_iv_baby_name, "李明明");
-        Map<String, Integer> broken = new HashMap<>();
-        broken.put("parent/StudentModify", 500);
-        broken.put("parent/ImageUpload", 500);
-        StandInServer.db().put("broken", broken);
+        StandInServer.failNext("parent/StudentModify");
         ShadowToast.reset();
         info.findViewById(R.id.fill_add).performClick();
         waitFor(() -> "修改失败".equals(ShadowToast.getTextOfLatestToast()));
@@ -111,6 +107,7 @@ public class BabyInfoTest extends ScreenTest {
         assertEquals("李小明", StandInServer.table("students").get(0).get("name"));
 
         pickAsFileUri(info, photo());
+        StandInServer.failNext("parent/ImageUpload");
         ShadowToast.reset();
         info.findViewById(R.id.fill_add).performClick();
         waitFor(() -> "修改失败".equals(ShadowToast.getTextOfLatestToast()));

@@ -4,6 +4,7 @@ import static com.bravolio.kindergarten.Screens.find;
 import static com.bravolio.kindergarten.Screens.findRow;
 import static com.bravolio.kindergarten.Screens.layOut;
 import static com.bravolio.kindergarten.Screens.open;
+import static com.bravolio.kindergarten.Screens.pullToRefresh;
 import static com.bravolio.kindergarten.Screens.signIn;
 import static com.bravolio.kindergarten.Screens.text;
 import static com.bravolio.kindergarten.Screens.waitFor;
@@ -19,12 +20,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.hardware.Camera;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -72,7 +71,6 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -107,9 +105,10 @@ public class ClassTabTest extends ScreenTest {
         MainActivity main = signIn();
         TextView status = (TextView) main.findViewById(R.id.tv_index_status);
         waitFor(() -> "已入园".equals(status.getText().toString()));
-        StandInServer.db().put("broken", Collections.singletonMap("kaoqin/StudentStatus", 500));
+        StandInServer.failNext("kaoqin/StudentStatus");
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) main.findViewById(R.id.swipe_refresh);
-        pull(swipe);
+        layOut(swipe.getRootView());
+        pullToRefresh(swipe);
         assertTrue(swipe.isRefreshing());
         waitFor(() -> !swipe.isRefreshing());
     }
@@ -563,19 +562,6 @@ public class ClassTabTest extends ScreenTest {
         ((DatePicker) dialog.findViewById(R.id.dp_change_birth))
                 .updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         dialog.findViewById(R.id.tv_change_birth_ok).performClick();
-    }
-
-    /** A user's pull down on the list under swipe, far enough to refresh. */
-    private static void pull(SwipeRefreshLayout swipe) {
-        layOut(swipe.getRootView());
-        long t = SystemClock.uptimeMillis();
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 100, 0));
-        for (int y = 150; y <= 1100; y += 50) {
-            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 500, y, 0));
-        }
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 500, 1100, 0));
-        // the spinner's animation, at whose end the layout calls its listener, isn't drawn here
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
     }
 
     /** True when the clock-in icon shows the loaded photo, not the drawable of a clock-in without one. */

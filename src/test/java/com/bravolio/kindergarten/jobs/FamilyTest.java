@@ -31,7 +31,6 @@ import com.bravolio.kindergarten.module.growfragment.manageaccount.EditTelephone
 import com.bravolio.kindergarten.module.growfragment.manageaccount.InviteFamilyActivity;
 import com.bravolio.kindergarten.standin.StandInServer;
 
-import java.util.Collections;
 import java.util.Map;
 
 import org.junit.Before;
@@ -124,7 +123,7 @@ public class FamilyTest extends ScreenTest {
     public void failedRemovalKeepsTheAccount() {
         InviteFamilyActivity invite = openInvite();
         RecyclerView list = (RecyclerView) invite.findViewById(R.id.rv_news_list);
-        StandInServer.db().put("down", Collections.singletonList("/bzb/parent/RelativedelStudent"));
+        StandInServer.failNext("parent/RelativedelStudent");
         waitForRow(list, "13800000002").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
         waitFor(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()));

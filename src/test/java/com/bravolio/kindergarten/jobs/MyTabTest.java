@@ -40,7 +40,6 @@ import com.bravolio.kindergarten.module.myfragment.UseHelpActivity;
 import com.bravolio.kindergarten.standin.StandInServer;
 import com.bravolio.kindergarten.util.bean.User;
 
-import java.util.Collections;
 import java.util.Map;
 
 import org.junit.Test;
@@ -196,7 +195,7 @@ public class MyTabTest extends ScreenTest {
     @Test
     public void failedLogOutKeepsTheSession() {
         myTab().findViewById(R.id.rb_my_close).performClick();
-        StandInServer.db().put("down", Collections.singletonList("/bzb/public/cancelToken"));
+        StandInServer.failNext("public/cancelToken");
         ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
         waitFor(() -> "退出登陆失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(main.isFinishing());

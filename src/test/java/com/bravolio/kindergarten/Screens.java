@@ -1,6 +1,7 @@
 package com.bravolio.kindergarten;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,9 +20,15 @@ import com.bravolio.kindergarten.module.login.LoginActivity;
 import com.bravolio.kindergarten.network.HomeApplication;
 import com.bravolio.kindergarten.standin.StandInServer;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -144,6 +151,49 @@ public final class Screens {
     /** True when no NetworkUtil request is running: the replies are then waiting on the main looper. */
     public static boolean networkIdle() {
         return ((ThreadPoolExecutor) HomeApplication.sGloabHttpExecutorService).getActiveCount() == 0;
+    }
+
+    /**
+     * Runs action while the stand-in server holds every reply back (from a thread of its own, for at most 5 s), and
+     * fails when the action waited for one: the screen does not wait for the server.
+     */
+    public static void withoutWaitingForServer(Runnable action) {
+        CountDownLatch holding = new CountDownLatch(1), done = new CountDownLatch(1);
+        AtomicBoolean waited = new AtomicBoolean();
+        Thread hold = new Thread(() -> {
+            synchronized (StandInServer.db()) {
+                holding.countDown();
+                try {
+                    waited.set(!done.await(5, TimeUnit.SECONDS));
+                } catch (InterruptedException e) {
+                    waited.set(true);
+                }
+            }
+        });
+        hold.start();
+        try {
+            holding.await();
+            action.run();
+            done.countDown();
+            hold.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        assertFalse("the screen waited for the server", waited.get());
+    }
+
+    /**
+     * Makes the stand-in server answer page curpage of path (without /bzb/) ms late, so later pages asked with it come
+     * first.
+     */
+    public static void slowPage(String path, int curpage, long ms) {
+        Map<String, Object> slow = new HashMap<>();
+        slow.put("path", path);
+        slow.put("curpage", String.valueOf(curpage));
+        slow.put("ms", ms);
+        synchronized (StandInServer.db()) {
+            StandInServer.db().put("slow", new ArrayList<>(Collections.singletonList(slow)));
+        }
     }
 
     /** Idles the paused main looper until done, for at most 20 s. */

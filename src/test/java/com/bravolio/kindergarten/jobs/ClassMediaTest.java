@@ -7,6 +7,7 @@ import static com.bravolio.kindergarten.Screens.open;
 import static com.bravolio.kindergarten.Screens.waitFor;
 import static com.bravolio.kindergarten.Screens.waitForRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +25,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.bravolio.kindergarten.R;
@@ -123,6 +125,33 @@ public class ClassMediaTest extends ScreenTest {
         assertEquals(2, comments.getChildCount());
     }
 
+    /**
+     * J16: a comment written once the second page of comments is in: the first page, which holds it, comes again
+     * (here answered after the second), and scrolling brings the rest back, none missing.
+     */
+    @Test
+    public void commentAfterSecondPageOfAlbumComments() {
+        for (long i = 1; i <= 10; i++) {
+            Map<String, Object> c = new HashMap<>(StandInServer.table("albumComments").get(0));
+            c.put("id", 900 + i);
+            c.put("content", "old" + i);
+            c.put("lasttime", (Long) c.get("lasttime") - i);
+            StandInServer.table("albumComments").add(c);
+        }
+        ImageListActivity album = album();
+        ListView comments = (ListView) album.findViewById(R.id.lun_listview);
+        waitForRow(comments, "old9");
+        scrollToEnd(album);
+        waitForRow(comments, "old10");
+        Screens.slowPage("teacher/AlbumCommentList", 1, 1000);
+        ((EditText) album.findViewById(R.id.editText_lun)).setText("照片真好看");
+        album.findViewById(R.id.button_lun).performClick();
+        waitForRow(comments, "照片真好看");
+        scrollToEnd(album);
+        waitForRow(comments, "old10");
+        assertEquals(12, comments.getAdapter().getCount());
+    }
+
     /** J17: "N人看过" lists who viewed the album, parents as 学生 and teachers as 老师. */
     @Test
     public void seeWhoViewedAlbum() {
@@ -134,6 +163,20 @@ public class ClassMediaTest extends ScreenTest {
         assertEquals("浏览记录", ((TextView) people.findViewById(R.id.tv_title)).getText().toString());
         ListView viewers = (ListView) people.findViewById(R.id.listview_lookpeople);
         waitForRow(viewers, "李强(学生)");
+        assertNotNull(findRow(viewers, "王老师(老师)"));
+    }
+
+    /** J17: a parent whose name has a "g" in it is still listed as 学生. */
+    @Test
+    public void viewerWithGInNameKeepsRole() {
+        StandInServer.table("users").get(1).put("name", "Wang Qiang");
+        ImageListActivity album = album();
+        waitFor(() -> records(1).contains("1") && Screens.networkIdle());
+        shadowOf(Looper.getMainLooper()).idle();
+        album.findViewById(R.id.tv_peoples).performClick();
+        ShowLookPeopleActivity people = open(album, ShowLookPeopleActivity.class);
+        ListView viewers = (ListView) people.findViewById(R.id.listview_lookpeople);
+        waitForRow(viewers, "Wang Qiang(学生)");
         assertNotNull(findRow(viewers, "王老师(老师)"));
     }
 
@@ -159,8 +202,8 @@ public class ClassMediaTest extends ScreenTest {
         View photo = pager.getChildAt(pager.getChildCount() - 1).findViewById(R.id.iv_photo);
         photo.performLongClick();
         Dialog save = ShadowDialog.getLatestDialog();
-        save.findViewById(R.id.tv_save).performClick();
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        Screens.withoutWaitingForServer(() -> save.findViewById(R.id.tv_save).performClick());
+        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(new File(Environment.getExternalStorageDirectory(), "AppPhotos/a3.jpg").length() > 0);
     }
 
@@ -200,6 +243,25 @@ public class ClassMediaTest extends ScreenTest {
         assertNotNull(findRow(list, "每天的早操"));
     }
 
+    /** J19: a next page the server refuses ends the pull, and the next pull-up asks for that page again. */
+    @Test
+    public void refusedNextPageOfVideosIsAskedAgain() {
+        moreVideos(9);
+        VideoActivity videos = videos();
+        PullToRefreshListView pull = (PullToRefreshListView) videos.findViewById(R.id.ptr_listview);
+        ListView list = pull.getRefreshableView();
+        videoRow(videos, "大一班合唱");
+        String classId = User.getClassId(videos);
+        User.setClassId(videos, "");
+        pullUp(pull);
+        waitFor(() -> !pull.isRefreshing());
+        assertEquals(10, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        User.setClassId(videos, classId);
+        pullUp(pull);
+        waitFor(() -> "加载成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(11, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+    }
+
     /** J20: like a video, then take the like back. */
     @Test
     public void likeAndUnlikeVideo() {
@@ -210,6 +272,21 @@ public class ClassMediaTest extends ScreenTest {
         videoRow(videos, "每天的早操").findViewById(R.id.iv_video_zan).performClick();
         waitFor(() -> likes(482) == 0);
         waitFor(() -> "0".equals(((TextView) videoRow(videos, "每天的早操").findViewById(R.id.tv_video_zan_number)).getText().toString()));
+    }
+
+    /** J20: a like once the next page of videos is in keeps every video listed. */
+    @Test
+    public void likeAfterNextPageKeepsEveryVideo() {
+        moreVideos(9);
+        VideoActivity videos = videos();
+        PullToRefreshListView pull = (PullToRefreshListView) videos.findViewById(R.id.ptr_listview);
+        ListView list = pull.getRefreshableView();
+        videoRow(videos, "大一班合唱");
+        pullUp(pull);
+        waitFor(() -> "加载成功".equals(ShadowToast.getTextOfLatestToast()));
+        videoRow(videos, "每天的早操").findViewById(R.id.iv_video_zan).performClick();
+        waitFor(() -> "1".equals(((TextView) videoRow(videos, "每天的早操").findViewById(R.id.tv_video_zan_number)).getText().toString()));
+        assertEquals(11, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
     }
 
     /** J21: read a video's comments and write one; an empty one is refused. */
@@ -232,6 +309,53 @@ public class ClassMediaTest extends ScreenTest {
         detail.findViewById(R.id.tv_back).performClick();
         assertTrue(detail.isFinishing());
         waitFor(() -> "2".equals(((TextView) videoRow(videos, "大一班合唱").findViewById(R.id.tv_video_pinglun_number)).getText().toString()));
+    }
+
+    /**
+     * J21: a comment written once the second page of comments is in: the list comes again from the first page, which
+     * holds it, and the next page follows on a pull-up, none missing.
+     */
+    @Test
+    public void commentAfterSecondPageOfVideoComments() {
+        for (long i = 1; i <= 10; i++) {
+            Map<String, Object> c = new HashMap<>(StandInServer.table("videoComments").get(0));
+            c.put("id", 900 + i);
+            c.put("content", "old" + i);
+            c.put("lasttime", (Long) c.get("lasttime") - i);
+            StandInServer.table("videoComments").add(c);
+        }
+        VideoActivity videos = videos();
+        videoRow(videos, "大一班合唱").findViewById(R.id.iv_video_pinglun).performClick();
+        VideoIssueDetailActivity detail = open(videos, VideoIssueDetailActivity.class);
+        PullToRefreshListView pull = (PullToRefreshListView) detail.findViewById(R.id.lv_videodetail);
+        ListView list = pull.getRefreshableView();
+        waitForRow(list, "唱得真好");
+        pullUp(pull);
+        waitFor(() -> "加载成功".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) detail.findViewById(R.id.editText_issue)).setText("宝贝们唱得好");
+        detail.findViewById(R.id.button_issue).performClick();
+        list.setSelection(0);
+        waitForRow(list, "宝贝们唱得好");
+        ShadowToast.reset();
+        pullUp(pull);
+        waitFor(() -> "加载成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(12, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+    }
+
+    /** J21: pulling down the comments of a video without any ends with the empty list refreshed. */
+    @Test
+    public void pullDownOnVideoWithoutComments() {
+        VideoActivity videos = videos();
+        videoRow(videos, "每天的早操").findViewById(R.id.iv_video_pinglun).performClick();
+        VideoIssueDetailActivity detail = open(videos, VideoIssueDetailActivity.class);
+        PullToRefreshListView pull = (PullToRefreshListView) detail.findViewById(R.id.lv_videodetail);
+        waitFor(Screens::networkIdle);
+        shadowOf(Looper.getMainLooper()).idle();
+        pullDown(pull);
+        waitFor(() -> "刷新成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pull.isRefreshing());
+        ListView list = pull.getRefreshableView();
+        assertEquals(0, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
     }
 
     /** J14, J19: without a class the albums and videos ask for none and say so. */
@@ -305,6 +429,40 @@ public class ClassMediaTest extends ScreenTest {
             pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y - 20, 0));
         }
         pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, y, 0));
+    }
+
+    /** Drags the list down at its top as a finger does, past the header, and lets go. */
+    private static void pullDown(PullToRefreshListView pull) {
+        pull.getRefreshableView().setSelection(0);
+        pull.measure(View.MeasureSpec.makeMeasureSpec(pull.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(pull.getHeight(), View.MeasureSpec.EXACTLY));
+        pull.layout(pull.getLeft(), pull.getTop(), pull.getRight(), pull.getBottom());
+        long now = SystemClock.uptimeMillis();
+        int y = 1;
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, y, 0));
+        for (; y < pull.getHeight() - 1; y += 20) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y + 20, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, y, 0));
+    }
+
+    /** Scrolls the album screen to its end and moves a finger there, which asks for the next page of comments. */
+    private static void scrollToEnd(ImageListActivity album) {
+        ScrollView scroll = (ScrollView) album.findViewById(R.id.scrollView_img);
+        layOut(album.getWindow().getDecorView());
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight());
+        long now = SystemClock.uptimeMillis();
+        scroll.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 100, 0));
+    }
+
+    /** Adds n copies of the first video, each newer than the last. */
+    private static void moreVideos(int n) {
+        for (long i = 1; i <= n; i++) {
+            Map<String, Object> copy = new HashMap<>(StandInServer.table("videos").get(0));
+            copy.put("mvid", 900 + i);
+            copy.put("lasttime", (Long) copy.get("lasttime") + i);
+            StandInServer.table("videos").add(copy);
+        }
     }
 
     /** Users with an albumRecords row of type for album 461. */

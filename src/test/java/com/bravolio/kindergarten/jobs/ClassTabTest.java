@@ -17,17 +17,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceHolder;
+import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -39,6 +44,7 @@ import com.bravolio.kindergarten.model.information.InformationItemActivity;
 import com.bravolio.kindergarten.model.kindergarten.classStatus.ClassStatusActivity;
 import com.bravolio.kindergarten.model.kindergarten.classStatus.NotificationAnnouncementActivity;
 import com.bravolio.kindergarten.model.kindergarten.classStatus.NotificationAnnouncementItemActivity;
+import com.bravolio.kindergarten.model.kindergarten.classStatus.RacipeImageBrowserActivity;
 import com.bravolio.kindergarten.model.user.DateUtil;
 import com.bravolio.kindergarten.module.MainActivity;
 import com.bravolio.kindergarten.module.mainfragment.askLeave.AskLeaveActivity;
@@ -62,6 +68,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.media.UMWeb;
 
 import java.time.DayOfWeek;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -69,6 +76,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
@@ -198,6 +207,42 @@ public class ClassTabTest extends ScreenTest {
         assertTrue(html, html.contains("周五前交给老师"));
     }
 
+    /**
+     * J12: the timetable's pages come in order, newest first, when it opens and when it is pulled down once its second
+     * page is in (here the first page is answered after any later one).
+     */
+    @Test
+    public void refreshedTimetableKeepsItsOrder() {
+        for (long i = 1; i <= 9; i++) {
+            Map<String, Object> course = new HashMap<>(StandInServer.table("courses").get(0));
+            course.put("id", 900 + i);
+            course.put("title", "旧课程" + i);
+            course.put("lasttime", (Long) course.get("lasttime") - i);
+            StandInServer.table("courses").add(course);
+        }
+        MainActivity main = signIn();
+        tile(main, 3);
+        ClassStatusActivity menu = open(main, ClassStatusActivity.class);
+        Screens.slowPage("teacher/CoursekList", 1, 1000);
+        menu.findViewById(R.id.relativelayout_class_List).performClick();
+        NotificationAnnouncementActivity list = open(menu, NotificationAnnouncementActivity.class);
+        RecyclerView rv = (RecyclerView) list.findViewById(R.id.rv_notification_recyler);
+        waitForRow(rv, "旧课程9");
+        waitFor(Screens::networkIdle);
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(rv);
+        assertTrue(find(rv.getChildAt(0), "第二周课程") != null);
+        rv.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        swipeDown(list.findViewById(R.id.srl_notification_list));
+        waitForRow(rv, "第二周课程");
+        waitFor(Screens::networkIdle);
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(rv);
+        assertTrue(find(rv.getChildAt(0), "第二周课程") != null);
+        assertTrue(find(rv.getChildAt(1), "第一周课程") != null);
+    }
+
     /** J12, J13: a child in no class gets a toast and no list. */
     @Test
     public void timetableWithoutClassOnlyToasts() {
@@ -242,6 +287,19 @@ public class ClassTabTest extends ScreenTest {
         }
         pager.setCurrentItem(0, false);
         showsText(recipes, "小米粥、花卷");
+    }
+
+    /** J22: a meal's picture full size; the screen comes up without waiting for the download, which then shows. */
+    @Test
+    public void recipePictureComesWithoutHoldingTheScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RacipeImageBrowserActivity.class)
+                .putExtra("ImgPath", "m11.jpg");
+        RacipeImageBrowserActivity[] picture = new RacipeImageBrowserActivity[1];
+        Screens.withoutWaitingForServer(
+                () -> picture[0] = Robolectric.buildActivity(RacipeImageBrowserActivity.class, intent).setup().get());
+        ImageView image = (ImageView) picture[0].findViewById(R.id.iv_recipe_pic);
+        waitFor(() -> image.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 96);
     }
 
     /** J23: the camera list; a camera open today at this hour plays, with its name over the playing view. */
@@ -444,6 +502,20 @@ public class ClassTabTest extends ScreenTest {
         camera.put("endWeek", week);
         camera.put("startTime", 0);
         camera.put("endTime", 2400);
+    }
+
+    /**
+     * Drags the view down from its top as a finger does, far enough to refresh, and lets go; then ends the spinner's
+     * animation as drawing would (Robolectric runs no view animation), which is when the layout asks for the refresh.
+     */
+    private static void swipeDown(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 30; y <= 410; y += 20) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 410, 0));
+        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(view, "mCircleView"), "onAnimationEnd");
     }
 
     private static void confirm() {

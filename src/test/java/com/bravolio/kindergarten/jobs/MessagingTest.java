@@ -30,6 +30,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Home–school messaging (J57-J60) from the class tab's 家园沟通 tile, against the stand-in server's chat path. */
 public class MessagingTest extends ScreenTest {
@@ -92,6 +93,20 @@ public class MessagingTest extends ScreenTest {
         contacts.findViewById(R.id.tv_back).performClick();
         returnTo(home, contacts);
         waitForRow((ListView) home.findViewById(R.id.list), "大一班");
+    }
+
+    /** J57: when the server can't give the child's contacts, 家园沟通 stops loading and says so. */
+    @Test
+    public void contactsRefusedIsShown() {
+        MainActivity main = signIn();
+        waitFor(() -> EMClient.getInstance().getCurrentUser() != null);
+        synchronized (StandInServer.db()) {
+            StandInServer.table("students").removeIf(s -> "101".equals(String.valueOf(s.get("studentid"))));
+        }
+        ClassTabTest.tile(main, 7);
+        InstanceMessageActivity home = open(main, InstanceMessageActivity.class);
+        waitFor(() -> "获取联系人失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, home.findViewById(R.id.loading_main).getVisibility());
     }
 
     /** Signs in, waits for the chat login MainActivity starts, and opens 家园沟通, which has no conversations yet. */

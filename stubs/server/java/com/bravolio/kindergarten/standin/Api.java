@@ -66,9 +66,15 @@ final class Api {
             H h = path.startsWith("/bzb/") ? table.get(path.substring(5).replaceAll("/$", "")) : table.get(path);
             if (h != null) {
                 Map<String, Object> reply;
+                Req req = new Req(x, body);
+                long wait;
+                synchronized (db) {
+                    wait = slow(path, req);
+                }
+                Thread.sleep(wait);
                 synchronized (db) {
                     try {
-                        reply = h.handle(new Req(x, body));
+                        reply = h.handle(req);
                     } catch (Fail f) {
                         reply = err(f.code);
                     } catch (RuntimeException e) {
@@ -108,6 +114,20 @@ final class Api {
                 x.close();
             }
         }
+    }
+
+    /**
+     * How long a test asked this request to wait before it is served (so that a later one is answered first): the
+     * ms of a "slow" row whose path (without /bzb/) and other fields match the request's path and parameters.
+     */
+    private long slow(String path, Req r) {
+        for (Map<String, Object> row : t("slow")) {
+            if (path.equals("/bzb/" + row.get("path")) && row.entrySet().stream()
+                    .allMatch(e -> e.getKey().equals("path") || e.getKey().equals("ms") || eq(r.s(e.getKey()), e.getValue()))) {
+                return n(row, "ms");
+            }
+        }
+        return 0;
     }
 
     // ---- state helpers ----

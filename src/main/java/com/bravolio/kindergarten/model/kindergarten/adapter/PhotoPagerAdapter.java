@@ -8,6 +8,8 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.StrictMode;
 import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
@@ -122,8 +124,19 @@ public class PhotoPagerAdapter extends PagerAdapter {
         tv_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // imgpath serves both as the URL suffix and as the file name under PATH.
-                savefile(returnBitmap("https://img.app-host.example/images/" + imgpath), imgpath);
+                // imgpath serves both as the URL suffix and as the file name under PATH. The download
+                // runs on its own thread; the file is saved on the main thread once it is there.
+                new Thread() {
+                    public void run() {
+                        final Bitmap bitmap = returnBitmap("https://img.app-host.example/images/" + imgpath);
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                savefile(bitmap, imgpath);
+                            }
+                        });
+                    }
+                }.start();
                 dialog.dismiss();
             }
         });

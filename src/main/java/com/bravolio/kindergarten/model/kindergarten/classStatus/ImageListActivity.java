@@ -333,12 +333,18 @@ public class ImageListActivity extends BaseActivity implements View.OnTouchListe
                         commentsBeanLists.add(commentsBeanList.get(i));
                     }
                     handler.sendEmptyMessage(FINSH);
+                } else if (page == ImageListActivity.this.page) {
+                    // A refused page is asked for again on the next move at the bottom.
+                    ImageListActivity.this.page--;
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                // A failed page is asked for again on the next move at the bottom.
+                if (page == ImageListActivity.this.page) {
+                    ImageListActivity.this.page--;
+                }
             }
 
             @Override
@@ -378,12 +384,10 @@ public class ImageListActivity extends BaseActivity implements View.OnTouchListe
                             (ProAlbumCommentPublish.ProAlbumCommentPublishResp) pro.resp;
                     if (sendPhotoLunResp.code == 0) {
                         Toast.makeText(ImageListActivity.this, "成功发送评论", Toast.LENGTH_SHORT).show();
-                        // Reloads every page seen so far, so the new comment appears without
-                        // losing loaded rows. Page 1 clears the list when its reply arrives, so
-                        // the result is complete only if that reply comes before the others.
-                        for (int i = 1; i <= page; i++) {
-                            showAlbumCommentList(i);
-                        }
+                        // Reloads from page 1, which clears the list when its reply arrives and
+                        // holds the new comment; scrolling pages in the rest again.
+                        page = 1;
+                        showAlbumCommentList(page);
                     }
                 }
             });

@@ -46,8 +46,8 @@ public class NotificationAnnouncementActivity extends BaseActivity {
      */
     private ArrayList<RecyclerBean> mRecyclerBeans = new ArrayList<>();
     /**
-     * The highest page requested so far, starting at 1. A pull-to-refresh requests pages 1 to page
-     * again.
+     * The highest page requested so far, starting at 1. A pull-to-refresh starts again from page 1,
+     * and a page whose request fails is requested again on the next scroll to the bottom.
      */
     int page = 1;
     private String type = "";
@@ -143,13 +143,12 @@ public class NotificationAnnouncementActivity extends BaseActivity {
         srl_notification_list.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Both lists are cleared first so reloaded pages are not shown twice. Each page's
-                // items are appended in the order the responses arrive.
+                // Both lists are cleared first so reloaded pages are not shown twice. Only page 1
+                // is loaded again; scrolling to the bottom pages in the rest in order.
                 mAdapter.clear();
                 mRecyclerBeans.clear();
-                for (int i = 1; i <= page; i++) {
-                    page(i);
-                }
+                page = 1;
+                page(page);
             }
         });
 
@@ -164,10 +163,9 @@ public class NotificationAnnouncementActivity extends BaseActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 int lastItemPosition = linearLayoutManager.findLastCompletelyVisibleItemPosition();
-                // On an empty list, size() - 1 is -1, which equals RecyclerView.NO_POSITION. That
-                // is what findLastCompletelyVisibleItemPosition returns when no item is fully
-                // visible.
-                if (lastItemPosition == mRecyclerBeans.size() - 1) {
+                // An empty list, before its first page arrives or just after a refresh, asks for
+                // no next page, so that pages are requested one after another and arrive in order.
+                if (!mRecyclerBeans.isEmpty() && lastItemPosition == mRecyclerBeans.size() - 1) {
                     if (!isShowTop) {
                         // The page number advances before the response is known. An empty page
                         // leaves it advanced, and the next load scrolls past it.
@@ -231,6 +229,15 @@ public class NotificationAnnouncementActivity extends BaseActivity {
                                     }
                                 }
                             }
+
+                            @Override
+                            public void onExceptionWhileMainThread(BaseProtocol pro) {
+                                super.onExceptionWhileMainThread(pro);
+                                srl_notification_list.setRefreshing(false);
+                                if (page == NotificationAnnouncementActivity.this.page) {
+                                    NotificationAnnouncementActivity.this.page--;
+                                }
+                            }
                         });
             } else if ("4".equals(type)) {
                 NetworkUtil.getInstance().requestASyncDialogFg(
@@ -259,6 +266,15 @@ public class NotificationAnnouncementActivity extends BaseActivity {
                                         }
                                         loading_main.setVisibility(View.GONE);
                                     }
+                                }
+                            }
+
+                            @Override
+                            public void onExceptionWhileMainThread(BaseProtocol pro) {
+                                super.onExceptionWhileMainThread(pro);
+                                srl_notification_list.setRefreshing(false);
+                                if (page == NotificationAnnouncementActivity.this.page) {
+                                    NotificationAnnouncementActivity.this.page--;
                                 }
                             }
                         });

@@ -40,9 +40,7 @@ public class RacipeImageBrowserActivity extends BaseActivity implements View.OnC
 
     @Override
     protected void initViews() {
-        // Replaces the default thread policy with one that only logs. Without this, the platform
-        // default throws on main-thread network access, which returnBitmap performs during
-        // initData.
+        // Replaces the default thread policy with one that only logs.
         if (Build.VERSION.SDK_INT >= 11) {
             StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
                     .detectDiskReads()
@@ -88,11 +86,21 @@ public class RacipeImageBrowserActivity extends BaseActivity implements View.OnC
 
         imagpath = getIntent().getStringExtra("ImgPath");
         // Only an empty string selects the placeholder. A missing extra builds a URL ending in
-        // "null"; if that fetch fails, returnBitmap falls back to the placeholder.
+        // "null"; if that fetch fails, returnBitmap falls back to the placeholder. The download
+        // runs on its own thread, and the image is shown on the main thread once it is there.
         if (!"".equals(imagpath)) {
-            String url = "https://img.app-images.example/images/" + imagpath;
-            Bitmap bitmap = returnBitmap(url);
-            iv_recipe_pic.setImageBitmap(bitmap);
+            final String url = "https://img.app-images.example/images/" + imagpath;
+            new Thread() {
+                public void run() {
+                    final Bitmap bitmap = returnBitmap(url);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            iv_recipe_pic.setImageBitmap(bitmap);
+                        }
+                    });
+                }
+            }.start();
         } else {
             iv_recipe_pic.setImageResource(R.drawable.meal);
         }

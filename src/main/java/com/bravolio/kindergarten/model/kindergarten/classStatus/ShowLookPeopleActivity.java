@@ -118,12 +118,12 @@ public class ShowLookPeopleActivity extends BaseActivity implements SwipeRefresh
                 holder = (ViewHolder) convertView.getTag();
             }
             // Parses each entry's string form, not its fields. The name is the text between the
-            // first '=' and the first ','. The flag is the text after the first 'g' up to '}',
-            // with its first character dropped. For "{name=X, flag=1}" that gives name "X" and
-            // flag "1". If ',' or '}' is missing, this throws StringIndexOutOfBoundsException.
+            // first '=' and the first ','. The flag is the text after the last "flag" up to '}',
+            // with its first character (the '=') dropped. For "{name=X, flag=1}" that gives name
+            // "X" and flag "1". If ',' or '}' is missing, this throws StringIndexOutOfBoundsException.
             String user_l = user_list.get(position) + "";
             String user_st = user_l.substring(user_l.indexOf("=") + 1, user_l.indexOf(","));
-            String user_flags = user_l.substring(user_l.indexOf("g") + 1, user_l.indexOf("}"));
+            String user_flags = user_l.substring(user_l.lastIndexOf("flag") + 4, user_l.indexOf("}"));
             user_flags = user_flags.substring(1);
             // Only "1" gets the first label; any other flag gets the second.
             if ("1".equals(user_flags)) {

@@ -202,7 +202,8 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
 
     /**
      * If there is no class id, a toast is shown and no request is sent. On a nonzero response code
-     * nothing is posted to the handler.
+     * or a failed request nothing is posted to the handler; the pull ends, the loading view goes
+     * away and a pull-up's page is asked for again on the next pull-up.
      */
     private void showVideo(int curpage, int type, final int flag) {
         if (User.getClassId(this) == null) {
@@ -222,6 +223,11 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
                     // example, after pages 1 and 2 with 10 items each, it holds 20 items.
                     cd.addAll(resp.mvlist);
                     lastcurpage = resp.totalpages;
+                    // A reload (FLUSH_ZAN) goes on page by page up to the page the list had reached.
+                    if (flag == FLUSH_ZAN && curpage < VideoActivity.this.curpage) {
+                        showVideo(curpage + 1, type, FLUSH_ZAN);
+                        return;
+                    }
                     recyclerBeans.clear();
                     // An empty result still posts flag below, so the adapter is set up with no
                     // rows.
@@ -243,6 +249,16 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
                     mHandler.sendEmptyMessage(flag);
                 }
             }
+
+            @Override
+            public void onExceptionWhileMainThread(BaseProtocol pro) {
+                super.onExceptionWhileMainThread(pro);
+                if (flag == ADD_SUCCEED) {
+                    VideoActivity.this.curpage--;
+                }
+                pull_refresh_list.onRefreshComplete();
+                loading_main.setVisibility(View.GONE);
+            }
         });
     }
 
@@ -261,16 +277,16 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public void showVideo() {
-        // cd is cleared first because the response appends. Only the page held in curpage is
-        // fetched again.
+        // cd is cleared first because the response appends. Pages 1 to curpage are fetched
+        // again, one after another.
         cd.clear();
-        showVideo(curpage, 1, FLUSH_ZAN);
+        showVideo(1, 1, FLUSH_ZAN);
     }
 
 
     @Override
     public void showVideoZan() {
         cd.clear();
-        showVideo(curpage, 1, FLUSH_ZAN);
+        showVideo(1, 1, FLUSH_ZAN);
     }
 }

@@ -195,7 +195,8 @@ public class VideoIssueDetailActivity extends BaseActivity implements View.OnCli
 
     /**
      * On a zero code the page is appended to cs and recyclerBeans is rebuilt from all of cs. A
-     * nonzero code posts nothing.
+     * nonzero code or a failed request posts nothing; the pull ends and a pull-up's page is asked
+     * for again on the next pull-up.
      */
     private void showIssue(int curpage, final int flag) {
         Log.i(TAG, "showIssue: mvid = " + mvid);
@@ -209,9 +210,10 @@ public class VideoIssueDetailActivity extends BaseActivity implements View.OnCli
                     totalpages = resp.totalpages;
 
                     recyclerBeans.clear();
-                    // With no comments at all, no message is posted, so the handler does not
-                    // update the list.
+                    // With no comments at all, the flag is still posted, so the pull ends and
+                    // the list is redrawn empty.
                     if (cs==null || cs.size()==0){
+                        mHandler.sendEmptyMessage(flag);
                         return;
                     }
                     //制作数据放到适配器中
@@ -222,6 +224,15 @@ public class VideoIssueDetailActivity extends BaseActivity implements View.OnCli
                     }
                     mHandler.sendEmptyMessage(flag);
                 }
+            }
+
+            @Override
+            public void onExceptionWhileMainThread(BaseProtocol pro) {
+                super.onExceptionWhileMainThread(pro);
+                if (flag == ADD_SUCCEED) {
+                    VideoIssueDetailActivity.this.curpage--;
+                }
+                pull_refresh_list.onRefreshComplete();
             }
         });
     }
@@ -252,9 +263,10 @@ public class VideoIssueDetailActivity extends BaseActivity implements View.OnCli
                     ProVideoCommentPublish.ProVideoCommentPublishResp resp = (ProVideoCommentPublish.ProVideoCommentPublishResp) pro.resp;
                     if (resp.code == 0) {
                         Toast.makeText(VideoIssueDetailActivity.this, "成功发送评论", Toast.LENGTH_SHORT).show();
-                        // After a successful post, the list is cleared and the current page is
-                        // loaded again. FLUSH_ZAN redraws without a second toast.
+                        // After a successful post, the list is cleared and loaded again from page
+                        // 1, where the new comment is. FLUSH_ZAN redraws without a second toast.
                         cs.clear();
+                        curpage = 1;
                         showIssue(curpage, FLUSH_ZAN);
                     }
                 }

@@ -139,9 +139,10 @@ public class InstanceMessageActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                // Appends without clearing and sets the listeners, so it must run only once. A
-                // second run would list every conversation twice.
+                // Refills the list and sets the listeners. The list may already hold what a
+                // MSG_REFRESH loaded before the contacts arrived, so it is cleared first.
                 case LOGIN_SUCCESS:
+                    conversationList.clear();
                     conversationList.addAll(loadConversationList());
                     conversationListView.init(conversationList);
                     conversationListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
@@ -333,10 +334,13 @@ public class InstanceMessageActivity extends BaseActivity {
                 ProLinkmenList pro_class_status = gson.fromJson(result, ProLinkmenList.class);
                 if (pro_class_status != null) {
                     // Only code 0 counts as success. Any other code leaves DataBean unchanged and
-                    // the list not set up.
+                    // the list not set up, and says so as a failed request does.
                     if (pro_class_status.getCode() == 0) {
                         DataBean = pro_class_status.getData();
                         mHandler.sendEmptyMessage(LOGIN_SUCCESS);
+                    } else {
+                        loading_main.setVisibility(View.GONE);
+                        Toast.makeText(InstanceMessageActivity.this, "获取联系人失败", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -344,7 +348,8 @@ public class InstanceMessageActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                loading_main.setVisibility(View.GONE);
+                Toast.makeText(InstanceMessageActivity.this, "获取联系人失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override

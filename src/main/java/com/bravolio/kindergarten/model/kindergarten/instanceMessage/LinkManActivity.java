@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bravolio.kindergarten.R;
 import com.bravolio.kindergarten.module.base.BaseActivity;
@@ -226,17 +227,19 @@ public class LinkManActivity extends BaseActivity implements AdapterView.OnItemC
             @Override
             public void onSuccess(String result) {
                 // Gson returns null for an empty body, which the null check covers. A non-zero
-                // code leaves the current list and adapter untouched.
+                // code leaves the current list and adapter untouched, and says so.
                 ProLinkmenList pro_class_status = new Gson().fromJson(result,ProLinkmenList.class);
                 if(pro_class_status!=null && pro_class_status.getCode() == 0){
                     DataBean = pro_class_status.getData();
                     mHandler.sendEmptyMessage(FINSH);
+                } else {
+                    Toast.makeText(LinkManActivity.this, "获取联系人失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                Toast.makeText(LinkManActivity.this, "获取联系人失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override

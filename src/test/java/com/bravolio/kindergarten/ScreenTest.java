@@ -6,12 +6,14 @@ import android.os.Looper;
 
 import com.bravolio.kindergarten.network.HomeApplication;
 import com.bravolio.kindergarten.standin.StandInServer;
+import com.bravolio.kindergarten.utils.LGImgCompressor;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The screen tests' base: the app under Robolectric, and the stand-in server back at its seed data before each test. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,6 +23,8 @@ public abstract class ScreenTest {
     public void startServer() {
         StandInServer.ensureStarted();
         StandInServer.reset();
+        // A fresh process has no compressor yet, and so no listener left by an earlier test's screens.
+        ReflectionHelpers.setStaticField(LGImgCompressor.class, "instance", null);
     }
 
     /** Runs what the last tap left queued: ButterKnife re-enables its clicks (a flag shared by later tests) that way. */

@@ -18,6 +18,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -42,6 +44,7 @@ import com.bravolio.kindergarten.model.information.InformationItemActivity;
 import com.bravolio.kindergarten.model.kindergarten.classStatus.ClassStatusActivity;
 import com.bravolio.kindergarten.model.kindergarten.classStatus.NotificationAnnouncementActivity;
 import com.bravolio.kindergarten.model.kindergarten.classStatus.NotificationAnnouncementItemActivity;
+import com.bravolio.kindergarten.model.kindergarten.classStatus.RacipeImageBrowserActivity;
 import com.bravolio.kindergarten.model.user.DateUtil;
 import com.bravolio.kindergarten.module.MainActivity;
 import com.bravolio.kindergarten.module.mainfragment.askLeave.AskLeaveActivity;
@@ -68,6 +71,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.media.UMWeb;
 
 import java.time.DayOfWeek;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Arrays;
@@ -78,6 +82,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
@@ -221,6 +226,42 @@ public class ClassTabTest extends ScreenTest {
         assertTrue(html, html.contains("周五前交给老师"));
     }
 
+    /**
+     * J12: the timetable's pages come in order, newest first, when it opens and when it is pulled down once its second
+     * page is in (here the first page is answered after any later one).
+     */
+    @Test
+    public void refreshedTimetableKeepsItsOrder() {
+        for (long i = 1; i <= 9; i++) {
+            Map<String, Object> course = new HashMap<>(StandInServer.table("courses").get(0));
+            course.put("id", 900 + i);
+            course.put("title", "旧课程" + i);
+            course.put("lasttime", (Long) course.get("lasttime") - i);
+            StandInServer.table("courses").add(course);
+        }
+        MainActivity main = signIn();
+        tile(main, 3);
+        ClassStatusActivity menu = open(main, ClassStatusActivity.class);
+        Screens.slowPage("teacher/CoursekList", 1, 1000);
+        menu.findViewById(R.id.relativelayout_class_List).performClick();
+        NotificationAnnouncementActivity list = open(menu, NotificationAnnouncementActivity.class);
+        RecyclerView rv = (RecyclerView) list.findViewById(R.id.rv_notification_recyler);
+        waitForRow(rv, "旧课程9");
+        waitFor(Screens::networkIdle);
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(rv);
+        assertTrue(find(rv.getChildAt(0), "第二周课程") != null);
+        rv.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        pullToRefresh((SwipeRefreshLayout) list.findViewById(R.id.srl_notification_list));
+        waitForRow(rv, "第二周课程");
+        waitFor(Screens::networkIdle);
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(rv);
+        assertTrue(find(rv.getChildAt(0), "第二周课程") != null);
+        assertTrue(find(rv.getChildAt(1), "第一周课程") != null);
+    }
+
     /** J12, J13: a child in no class gets a toast and no list. */
     @Test
     public void timetableWithoutClassOnlyToasts() {
@@ -265,6 +306,19 @@ public class ClassTabTest extends ScreenTest {
         }
         pager.setCurrentItem(0, false);
         showsText(recipes, "小米粥、花卷");
+    }
+
+    /** J22: a meal's picture full size; the screen comes up without waiting for the download, which then shows. */
+    @Test
+    public void recipePictureComesWithoutHoldingTheScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RacipeImageBrowserActivity.class)
+                .putExtra("ImgPath", "m11.jpg");
+        RacipeImageBrowserActivity[] picture = new RacipeImageBrowserActivity[1];
+        Screens.withoutWaitingForServer(
+                () -> picture[0] = Robolectric.buildActivity(RacipeImageBrowserActivity.class, intent).setup().get());
+        ImageView image = (ImageView) picture[0].findViewById(R.id.iv_recipe_pic);
+        waitFor(() -> image.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 96);
     }
 
     /** J23: the camera list; a camera open today at this hour plays, with its name over the playing view. */

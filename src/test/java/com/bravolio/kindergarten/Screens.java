@@ -222,6 +222,17 @@ public final class Screens {
         }
     }
 
+    /** Adds n copies of the table's first row to the stand-in server, the i-th with id 900 + i, text prefix + i, i ms older. */
+    public static void addOlderCopies(String table, String id, String text, String prefix, int n) {
+        for (long i = 1; i <= n; i++) {
+            Map<String, Object> copy = new HashMap<>(StandInServer.table(table).get(0));
+            copy.put(id, 900 + i);
+            copy.put(text, prefix + i);
+            copy.put("lasttime", (Long) copy.get("lasttime") - i);
+            StandInServer.table(table).add(copy);
+        }
+    }
+
     /** Idles the paused main looper until done, for at most 20 s. */
     public static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 20000;

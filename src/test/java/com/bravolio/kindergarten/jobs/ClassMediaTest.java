@@ -131,13 +131,7 @@ public class ClassMediaTest extends ScreenTest {
      */
     @Test
     public void commentAfterSecondPageOfAlbumComments() {
-        for (long i = 1; i <= 10; i++) {
-            Map<String, Object> c = new HashMap<>(StandInServer.table("albumComments").get(0));
-            c.put("id", 900 + i);
-            c.put("content", "old" + i);
-            c.put("lasttime", (Long) c.get("lasttime") - i);
-            StandInServer.table("albumComments").add(c);
-        }
+        Screens.addOlderCopies("albumComments", "id", "content", "old", 10);
         ImageListActivity album = album();
         ListView comments = (ListView) album.findViewById(R.id.lun_listview);
         waitForRow(comments, "old9");
@@ -224,12 +218,7 @@ public class ClassMediaTest extends ScreenTest {
     /** J19: pulling the list up at its end loads the next page of videos, then says there are no more. */
     @Test
     public void pullUpLoadsTheNextPageOfVideos() {
-        for (long i = 1; i <= 9; i++) {
-            Map<String, Object> copy = new HashMap<>(StandInServer.table("videos").get(0));
-            copy.put("mvid", 900 + i);
-            copy.put("lasttime", (Long) copy.get("lasttime") + i);
-            StandInServer.table("videos").add(copy);
-        }
+        moreVideos(9);
         VideoActivity videos = videos();
         PullToRefreshListView pull = (PullToRefreshListView) videos.findViewById(R.id.ptr_listview);
         ListView list = pull.getRefreshableView();
@@ -317,13 +306,7 @@ public class ClassMediaTest extends ScreenTest {
      */
     @Test
     public void commentAfterSecondPageOfVideoComments() {
-        for (long i = 1; i <= 10; i++) {
-            Map<String, Object> c = new HashMap<>(StandInServer.table("videoComments").get(0));
-            c.put("id", 900 + i);
-            c.put("content", "old" + i);
-            c.put("lasttime", (Long) c.get("lasttime") - i);
-            StandInServer.table("videoComments").add(c);
-        }
+        Screens.addOlderCopies("videoComments", "id", "content", "old", 10);
         VideoActivity videos = videos();
         videoRow(videos, "大一班合唱").findViewById(R.id.iv_video_pinglun).performClick();
         VideoIssueDetailActivity detail = open(videos, VideoIssueDetailActivity.class);

@@ -232,13 +232,7 @@ public class ClassTabTest extends ScreenTest {
      */
     @Test
     public void refreshedTimetableKeepsItsOrder() {
-        for (long i = 1; i <= 9; i++) {
-            Map<String, Object> course = new HashMap<>(StandInServer.table("courses").get(0));
-            course.put("id", 900 + i);
-            course.put("title", "旧课程" + i);
-            course.put("lasttime", (Long) course.get("lasttime") - i);
-            StandInServer.table("courses").add(course);
-        }
+        Screens.addOlderCopies("courses", "id", "title", "旧课程", 9);
         MainActivity main = signIn();
         tile(main, 3);
         ClassStatusActivity menu = open(main, ClassStatusActivity.class);

@@ -154,15 +154,7 @@ public class GrowTabTest extends ScreenTest {
         layOut(media);
         assertEquals(2, media.getAdapter().getItemCount());
 
-        StandInServer.failNext("parent/ImageUpload");
-        record.findViewById(R.id.fill_add).performClick();
-        waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(record.isFinishing());
-        assertEquals(3, StandInServer.table("growth").size());
-
-        record.findViewById(R.id.fill_add).performClick();
-        waitFor(record::isFinishing);
-        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        submitAfterAFailedUpload(record, "parent/ImageUpload");
         Map<String, Object> post = last(StandInServer.table("growth"));
         assertEquals(2, ((Number) post.get("type")).intValue());
         assertEquals("画了一幅画", URLDecoder.decode((String) post.get("content"), "UTF-8"));
@@ -188,15 +180,7 @@ public class GrowTabTest extends ScreenTest {
         }
         shadowOf(record).receiveResult(shoot, Activity.RESULT_OK, new Intent().putExtra("VIDEOS", clip.getAbsolutePath()));
 
-        StandInServer.failNext("mv/MvUpload");
-        record.findViewById(R.id.fill_add).performClick();
-        waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(record.isFinishing());
-        assertEquals(3, StandInServer.table("growth").size());
-
-        record.findViewById(R.id.fill_add).performClick();
-        waitFor(record::isFinishing);
-        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        submitAfterAFailedUpload(record, "mv/MvUpload");
         Map<String, Object> post = last(StandInServer.table("growth"));
         assertEquals(1, ((Number) post.get("type")).intValue());
         assertEquals("第一次骑车", URLDecoder.decode((String) post.get("content"), "UTF-8"));
@@ -371,6 +355,19 @@ public class GrowTabTest extends ScreenTest {
         RecoderGrowAcitivity record = open(main, RecoderGrowAcitivity.class);
         assertEquals("记录成长", text(record.getWindow().getDecorView(), R.id.tv_title));
         return record;
+    }
+
+    /** Submits while the server fails the upload (上传失败, nothing posted), then again: posted, the screen closes. */
+    private static void submitAfterAFailedUpload(RecoderGrowAcitivity record, String upload) {
+        StandInServer.failNext(upload);
+        record.findViewById(R.id.fill_add).performClick();
+        waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(record.isFinishing());
+        assertEquals(3, StandInServer.table("growth").size());
+
+        record.findViewById(R.id.fill_add).performClick();
+        waitFor(record::isFinishing);
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
     }
 
     private ShowHWeightAcitivity openHistory(int label) {

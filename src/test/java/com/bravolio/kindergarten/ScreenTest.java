@@ -27,9 +27,15 @@ public abstract class ScreenTest {
         ReflectionHelpers.setStaticField(LGImgCompressor.class, "instance", null);
     }
 
-    /** Runs what the last tap left queued: ButterKnife re-enables its clicks (a flag shared by later tests) that way. */
+    /**
+     * Runs what the last tap left queued: ButterKnife re-enables its clicks (a flag shared by later tests) that way. Then
+     * runs what replies still on their way from the stand-in server queue, which the next test's set-up would otherwise
+     * run, laying out this test's screens before that test has an app.
+     */
     @After
-    public void idleMainLooper() {
+    public void idleMainLooper() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

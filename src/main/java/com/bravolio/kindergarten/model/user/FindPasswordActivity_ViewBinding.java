@@ -34,7 +34,7 @@ public class FindPasswordActivity_ViewBinding<T extends FindPasswordActivity> ex
 
     @Override
     public void unbind() {
-        T target = (T) this.target;
+        T target = this.target;
 
         super.unbind();
         target.tv_password_prompt = null;

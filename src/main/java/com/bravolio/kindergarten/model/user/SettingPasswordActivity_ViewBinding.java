@@ -35,7 +35,7 @@ public class SettingPasswordActivity_ViewBinding<T extends SettingPasswordActivi
 
     @Override
     public void unbind() {
-        T target = (T) this.target;
+        T target = this.target;
 
         super.unbind();
         target.btn_next = null;

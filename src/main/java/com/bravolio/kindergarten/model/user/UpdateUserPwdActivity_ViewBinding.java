@@ -32,7 +32,7 @@ public class UpdateUserPwdActivity_ViewBinding<T extends UpdateUserPwdActivity> 
 
     @Override
     public void unbind() {
-        T target = (T) this.target;
+        T target = this.target;
 
         super.unbind();
         target.et_user_pwd_login = null;

@@ -271,8 +271,7 @@ public class DateUtil {
      */
     public static int getMonth() {
         // Calendar.MONTH is zero-based, so adding 1 gives 1–12.
-        int month = Calendar.getInstance().get(Calendar.MONTH) + 1;
-        return month;
+        return Calendar.getInstance().get(Calendar.MONTH) + 1;
     }
 
     public static int getDay() {

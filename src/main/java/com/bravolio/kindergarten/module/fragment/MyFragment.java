@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.bravolio.kindergarten.R;
 import com.bravolio.kindergarten.injector.components.DaggerMyFragmentComponent;
 import com.bravolio.kindergarten.injector.modules.MyFragmentModule;
+import com.bravolio.kindergarten.model.kindergarten.instanceMessage.Constant;
 import com.bravolio.kindergarten.model.user.UpdateUserPwdActivity;
 import com.bravolio.kindergarten.module.base.BaseFragment;
 import com.bravolio.kindergarten.module.login.LoginActivity;
@@ -78,7 +79,7 @@ public class MyFragment extends BaseFragment implements IMyFragmentView {
                 intent = new Intent(mContext, PersonInfoActivity.class);
                 // Request code 30 is matched in onActivityResult. A result of 38 from this screen
                 // reloads the user info.
-                startActivityForResult(intent, 30);
+                startActivityForResult(intent, Constant.REQUEST_CODE);
                 break;
             case R.id.rb_my_pwd:
                 //修改密码
@@ -132,7 +133,7 @@ public class MyFragment extends BaseFragment implements IMyFragmentView {
         super.onActivityResult(requestCode, resultCode, data);
         // Both codes must match. Any other result, including a cancel, leaves the shown info as it
         // was.
-        if (requestCode == 30 && resultCode == 38) {
+        if (requestCode == Constant.REQUEST_CODE && resultCode == Constant.SETTING_LOGO) {
             mPresenter.getData(false);
         }
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.bravolio.kindergarten.R;
 import com.bravolio.kindergarten.base.activity.BaseActivity;
+import com.bravolio.kindergarten.model.kindergarten.instanceMessage.Constant;
 
 /**
  * 类描述：编辑宝宝性别
@@ -81,7 +82,7 @@ public class EditBabySexyActivity extends BaseActivity {
                 bundle.putString("mSexy", mSexy);
                 intent.putExtras(bundle);
                 // The caller has to match result code 37 and read the value under the "mSexy" key.
-                setResult(37, intent);
+                setResult(Constant.SETTING_SEXY_SAVE_SUCCESS, intent);
                 EditBabySexyActivity.this.finish();
                 break;
         }

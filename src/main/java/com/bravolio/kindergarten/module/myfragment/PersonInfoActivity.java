@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.bravolio.kindergarten.R;
 import com.bravolio.kindergarten.fragments.index.EditBabyNameActivity;
+import com.bravolio.kindergarten.model.kindergarten.instanceMessage.Constant;
 import com.bravolio.kindergarten.module.base.BaseActivity;
 import com.bravolio.kindergarten.module.mainfragment.comeOrGoStatus.ObserveBigPicActivity;
 import com.bravolio.kindergarten.network.BaseProtocol;
@@ -238,7 +239,7 @@ public class PersonInfoActivity extends BaseActivity implements LGImgCompressor.
                 ProUploadData pro_class_status = new Gson().fromJson(result, ProUploadData.class);
                 if (pro_class_status != null && pro_class_status.getCode() == 0) {
                     Toast.makeText(PersonInfoActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
-                    PersonInfoActivity.this.setResult(38);
+                    PersonInfoActivity.this.setResult(Constant.SETTING_LOGO);
                     finish();
                 }
             }
@@ -356,17 +357,17 @@ public class PersonInfoActivity extends BaseActivity implements LGImgCompressor.
             }
         }
 
-        if (requestCode == 30) {
-            if (resultCode == 35) {
+        if (requestCode == Constant.REQUEST_CODE) {
+            if (resultCode == Constant.SETTING_PERSON_NAME_SAVE_SUCCESS) {
                 mEdtStringName = data.getExtras().getString("name");
                 tv_name.setText(mEdtStringName);
-            } else if (resultCode == 36) {
+            } else if (resultCode == Constant.SETTING_PERSONAL_SIGN_SAVE_SUCCESS) {
                 mEdtStringPersonalSign = data.getExtras().getString("personal_sign");
                 tv_person_name.setText(mEdtStringPersonalSign);
             }
         }
-        if (requestCode == 29) {
-            if (resultCode == 37) {
+        if (requestCode == Constant.REQUEST_CODE_SEXY) {
+            if (resultCode == Constant.SETTING_SEXY_SAVE_SUCCESS) {
                 mEdtStringPersonalSexy = data.getExtras().getString("mSexy");
                 tv_sexy.setText(mEdtStringPersonalSexy);
             }
@@ -402,16 +403,16 @@ public class PersonInfoActivity extends BaseActivity implements LGImgCompressor.
             case R.id.relative_iv_baby_name:
                 Intent intent = new Intent(this, EditBabyNameActivity.class);
                 intent.putExtra("relative_iv_baby", "5");
-                startActivityForResult(intent, 30);
+                startActivityForResult(intent, Constant.REQUEST_CODE);
                 break;
             case R.id.relative_iv_baby_sexy:
                 Intent intent2 = new Intent(this, EditBabySexyActivity.class);
-                startActivityForResult(intent2, 29);
+                startActivityForResult(intent2, Constant.REQUEST_CODE_SEXY);
                 break;
             case R.id.relative_iv_baby_person_name:
                 Intent intent3 = new Intent(this, EditBabyNameActivity.class);
                 intent3.putExtra("relative_iv_baby", "6");
-                startActivityForResult(intent3, 30);
+                startActivityForResult(intent3, Constant.REQUEST_CODE);
                 break;
             case R.id.riv_add_logo:
                 showPopupWindow(view);

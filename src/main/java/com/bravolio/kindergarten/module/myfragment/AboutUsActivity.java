@@ -84,7 +84,7 @@ public class AboutUsActivity extends BaseActivity {
 
                 // ACTION_CALL places the call directly without showing the dialer. It needs the
                 // CALL_PHONE permission, or startActivity throws SecurityException.
-                Intent phoneIntent = new Intent("android.intent.action.CALL",
+                Intent phoneIntent = new Intent(Intent.ACTION_CALL,
                         Uri.parse("tel:" + phone));
                 startActivity(phoneIntent);
                 // The dialog closes only after the call intent has been started.

@@ -18,10 +18,10 @@ public class FindFragmentModule {
     private final FindFragment context;
     private final String mStudentid;
 
-    public FindFragmentModule(FindFragment context,String myuserid) {
+    public FindFragmentModule(FindFragment context,String studentid) {
         this.context = context;
-        // The parameter myuserid is stored as mStudentid and handed to the presenter unchanged.
-        mStudentid = myuserid;
+        // The parameter studentid is stored as mStudentid and handed to the presenter unchanged.
+        mStudentid = studentid;
     }
     /**
      * Bound as plain IBasePresenter, so another IBasePresenter binding in the same component would

@@ -20,12 +20,12 @@ public class HeightFragmentModule {
         private final String mSchoolid;
 
         /**
-         * myuserid is stored as mStudentid, then schoolid; both are Strings, so call-site order
+         * studentid is stored as mStudentid, then schoolid; both are Strings, so call-site order
          * matters.
          */
-        public HeightFragmentModule(HeightFragment context,String myuserid,String schoolid) {
+        public HeightFragmentModule(HeightFragment context,String studentid,String schoolid) {
                 this.context = context;
-                mStudentid = myuserid;
+                mStudentid = studentid;
                 mSchoolid = schoolid;
         }
 

@@ -21,11 +21,11 @@ public class WeightFragmentModule {
     private final String schoolId;
 
 
-    public WeightFragmentModule(WeightFragment weightFragment, String userId, String schoolId) {
+    public WeightFragmentModule(WeightFragment weightFragment, String studentId, String schoolId) {
         this.context = weightFragment;
-        // The userId argument is stored as the student id and reaches the presenter under that
+        // The studentId argument is stored as the student id and reaches the presenter under that
         // role.
-        this.mStudentid = userId;
+        this.mStudentid = studentId;
         this.schoolId = schoolId;
 
     }

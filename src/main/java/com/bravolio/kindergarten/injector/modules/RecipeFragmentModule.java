@@ -9,15 +9,15 @@ import com.bravolio.kindergarten.module.mainfragment.everyRecipe.RecipeFragmentP
 import dagger.Provides;
 
 /**
- * Fragment-scoped module; the field named mActivity holds the RecipeFragment.
+ * Fragment-scoped module; the field named mFragment holds the RecipeFragment.
  */
 @dagger.Module
 public class RecipeFragmentModule {
-        private final RecipeFragment mActivity;
+        private final RecipeFragment mFragment;
 
 
-        public RecipeFragmentModule(RecipeFragment mActivity) {
-                this.mActivity = mActivity;
+        public RecipeFragmentModule(RecipeFragment mFragment) {
+                this.mFragment = mFragment;
         }
         /**
          * Bound as IBasePresenter, so it cannot share a component with another IBasePresenter
@@ -26,7 +26,7 @@ public class RecipeFragmentModule {
         @PerFragment
         @Provides
         public IBasePresenter providePresenter(){
-                return  new RecipeFragmentPresenter(mActivity);
+                return  new RecipeFragmentPresenter(mFragment);
 
 
         }
@@ -34,7 +34,7 @@ public class RecipeFragmentModule {
         @PerFragment
         @Provides
         public RecipeFragmentAdapter provideAdapter(){
-                return  new RecipeFragmentAdapter(mActivity);
+                return  new RecipeFragmentAdapter(mFragment);
 
 
         }

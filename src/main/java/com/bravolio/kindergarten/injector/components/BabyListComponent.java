@@ -11,5 +11,5 @@ import dagger.Component;
         modules = {BabyListModule.class})
 public interface BabyListComponent {
     // Injects both the presenter and the adapter, and each is created once per component instance.
-    void inject(BabyListActivity loginActivity);
+    void inject(BabyListActivity babyListActivity);
 }

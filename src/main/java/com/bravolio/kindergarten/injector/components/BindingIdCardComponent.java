@@ -15,5 +15,5 @@ import dagger.Component;
 public interface BindingIdCardComponent {
     // Sets the activity's @Inject fields. The component must already be built with both of its
     // dependencies.
-    void inject(BindingIdCardActivity addClass);
+    void inject(BindingIdCardActivity bindingIdCardActivity);
 }

@@ -52,8 +52,8 @@ public final class DaggerBabyListComponent implements BabyListComponent {
     }
 
     @Override
-    public void inject(BabyListActivity loginActivity) {
-        babyListActivityMembersInjector.injectMembers(loginActivity);
+    public void inject(BabyListActivity babyListActivity) {
+        babyListActivityMembersInjector.injectMembers(babyListActivity);
     }
 
     public static final class Builder {

@@ -45,8 +45,8 @@ public final class DaggerBindingIdCardComponent implements BindingIdCardComponen
     }
 
     @Override
-    public void inject(BindingIdCardActivity addClass) {
-        bindingIdCardActivityMembersInjector.injectMembers(addClass);
+    public void inject(BindingIdCardActivity bindingIdCardActivity) {
+        bindingIdCardActivityMembersInjector.injectMembers(bindingIdCardActivity);
     }
 
     public static final class Builder {

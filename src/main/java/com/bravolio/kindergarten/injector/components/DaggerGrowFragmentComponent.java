@@ -60,10 +60,10 @@ public final class DaggerGrowFragmentComponent implements GrowFragmentComponent 
   }
 
   @Override
-  public void inject(GrowFragment findFragment) {
+  public void inject(GrowFragment growFragment) {
     // Sets the fragment's fields from the cached providers; a second fragment injected by this
     // component shares the same objects.
-    growFragmentMembersInjector.injectMembers(findFragment);
+    growFragmentMembersInjector.injectMembers(growFragment);
   }
 
   public static final class Builder {

@@ -50,10 +50,10 @@ public final class DaggerInviteFamilyComponent implements InviteFamilyComponent 
   }
 
   @Override
-  public void inject(InviteFamilyActivity accountNumActivity) {
+  public void inject(InviteFamilyActivity inviteFamilyActivity) {
     // A new activity injected by the same component gets the same presenter and adapter as the
     // previous one.
-    inviteFamilyActivityMembersInjector.injectMembers(accountNumActivity);
+    inviteFamilyActivityMembersInjector.injectMembers(inviteFamilyActivity);
   }
 
   public static final class Builder {

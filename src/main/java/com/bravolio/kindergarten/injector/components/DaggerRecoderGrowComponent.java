@@ -47,10 +47,10 @@ public final class DaggerRecoderGrowComponent implements RecoderGrowComponent {
     }
 
     @Override
-    public void inject(RecoderGrowAcitivity recipeActivity) {
+    public void inject(RecoderGrowAcitivity recoderGrowAcitivity) {
         // A second activity injected with this same component gets the first one's presenter and
         // adapter.
-        recoderGrowAcitivityMembersInjector.injectMembers(recipeActivity);
+        recoderGrowAcitivityMembersInjector.injectMembers(recoderGrowAcitivity);
     }
 
     public static final class Builder {

@@ -14,5 +14,5 @@ import dagger.Component;
 public interface RecoderGrowComponent {
     // Only members declared in RecoderGrowAcitivity or its superclasses are injected. A subclass's
     // own fields are ignored.
-    void inject(RecoderGrowAcitivity recipeActivity);
+    void inject(RecoderGrowAcitivity recoderGrowAcitivity);
 }

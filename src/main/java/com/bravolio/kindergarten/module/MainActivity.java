@@ -49,7 +49,7 @@ public class MainActivity extends BaseActivity<IRxBusPresenter> implements IMain
 
     private MainFragment mMainFragment;
     private FindFragment mFindFragment;
-    private GrowFragment mKindergartenFragment;
+    private GrowFragment mGrowFragment;
     private MyFragment mMyFragment;
     private List<Fragment> list =  new ArrayList<Fragment>();
 
@@ -86,13 +86,13 @@ public class MainActivity extends BaseActivity<IRxBusPresenter> implements IMain
             loginHuanXin();
             mMainFragment  = new MainFragment();
             mFindFragment  = new FindFragment();
-            mKindergartenFragment =  new GrowFragment();
+            mGrowFragment =  new GrowFragment();
             mMyFragment = new MyFragment();
 
             // Add order sets each page's index (0 class, 1 grow, 2 find, 3 mine) and must follow
             // mTitles.
             list.add(mMainFragment);
-            list.add(mKindergartenFragment);
+            list.add(mGrowFragment);
             list.add(mFindFragment);
             list.add(mMyFragment);
 

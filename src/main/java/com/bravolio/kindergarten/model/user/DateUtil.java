@@ -222,7 +222,7 @@ public class DateUtil {
      * 获取日期的小时（0点按1计）
      */
     public static int getHourOfDate(Date date) {
-        int[] weekOfDays = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 0};
+        int[] hourOfDays = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 0};
         Calendar calendar = Calendar.getInstance();
         if (date != null) {
             calendar.setTime(date);
@@ -239,7 +239,7 @@ public class DateUtil {
         if (w < 0) {
             w = 0;
         }
-        return weekOfDays[w];
+        return hourOfDays[w];
 
     }
 

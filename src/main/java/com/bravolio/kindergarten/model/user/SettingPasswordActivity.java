@@ -111,9 +111,9 @@ public class SettingPasswordActivity extends BaseActivity {
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                ProShowClickGood proSHowGetNote = new Gson().fromJson(result, ProShowClickGood.class);
-                Log.i(TAG, "onSuccess: code = " + proSHowGetNote.getCode());
-                if (proSHowGetNote.getCode() == 0) {  //设置成功
+                ProShowClickGood proShowClickGood = new Gson().fromJson(result, ProShowClickGood.class);
+                Log.i(TAG, "onSuccess: code = " + proShowClickGood.getCode());
+                if (proShowClickGood.getCode() == 0) {  //设置成功
                     mHandler.sendEmptyMessage(FINSH);   //进入登录页面
                 }
             }
@@ -152,9 +152,9 @@ public class SettingPasswordActivity extends BaseActivity {
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                ProShowClickGood proSHowGetNote = new Gson().fromJson(result, ProShowClickGood.class);
-                Log.i(TAG, "onSuccess: code = " + proSHowGetNote.getCode());
-                if (proSHowGetNote.getCode() == 0) {  //注册成功
+                ProShowClickGood proShowClickGood = new Gson().fromJson(result, ProShowClickGood.class);
+                Log.i(TAG, "onSuccess: code = " + proShowClickGood.getCode());
+                if (proShowClickGood.getCode() == 0) {  //注册成功
                     mHandler.sendEmptyMessage(FINSH);   //进入登录页面
                 }
             }

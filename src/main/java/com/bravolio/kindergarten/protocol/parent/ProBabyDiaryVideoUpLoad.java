@@ -2,14 +2,14 @@ package com.bravolio.kindergarten.protocol.parent;
 
 import com.bravolio.kindergarten.network.BaseProtocol;
 
-public class ProBabyDiaryVideoUpLoad_1 extends BaseProtocol {
+public class ProBabyDiaryVideoUpLoad extends BaseProtocol {
 
 
     /**
      * type goes into paraMap as an int while the rest are strings, so paraMap must accept
      * non-string values.
      */
-    public ProBabyDiaryVideoUpLoad_1(String userid, String title, String detail, String mv_url, String img_url, int type, String typeid) {
+    public ProBabyDiaryVideoUpLoad(String userid, String title, String detail, String mv_url, String img_url, int type, String typeid) {
         req.getFlag = true;
         req.paraMap.put("userid", userid);
         req.paraMap.put("title", title);
@@ -18,11 +18,11 @@ public class ProBabyDiaryVideoUpLoad_1 extends BaseProtocol {
         req.paraMap.put("img_url", img_url);
         req.paraMap.put("type", type);
         req.paraMap.put("typeid", typeid);
-        this.respType = ProBabyDiaryVideoUpLoad_1Resp.class;
+        this.respType = ProBabyDiaryVideoUpLoadResp.class;
         path = "https://www.kindergarten-api.example/bzb//mv/MvPublish";
     }
 
-    public static class ProBabyDiaryVideoUpLoad_1Resp extends BaseResponse {
+    public static class ProBabyDiaryVideoUpLoadResp extends BaseResponse {
     }
 
 }

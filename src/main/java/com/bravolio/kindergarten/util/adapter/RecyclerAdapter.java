@@ -103,7 +103,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     }
 
     /**
-     * 同 setOnItemLongListener（BindingIdCardActivity 用这个名字）
+     * 同 setOnItemLongListener
      */
     public void setOnItemLongTouchListener(OnItemLongClickListener listener) {
         setOnItemLongListener(listener);

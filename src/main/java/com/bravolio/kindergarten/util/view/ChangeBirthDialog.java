@@ -3,7 +3,7 @@ package com.bravolio.kindergarten.util.view;
 import android.content.Context;
 
 /**
- * 同 ChangeBirthdayDialog 的日期对话框（AskLeaveActivity 用这个名字）
+ * 同 ChangeBirthdayDialog 的日期对话框
  */
 public class ChangeBirthDialog extends ChangeBirthdayDialog {
 

@@ -180,8 +180,7 @@ public class NetworkUtil {
                     String tmpStr = jsonObj.toString();
 
                     Gson gson = new Gson();
-                    BaseProtocol.BaseResponse respObj = (BaseProtocol.BaseResponse) gson.fromJson(tmpStr, pro.respType);
-                    pro.resp = respObj;
+                    pro.resp = (BaseProtocol.BaseResponse) gson.fromJson(tmpStr, pro.respType);
                     if (pro.resp != null && pro.resp.code == 0) {
 
                         if (callback != null) {

@@ -112,25 +112,25 @@ public class GrowFragment extends BaseFragment<IGrowFragmentPresenter> implement
                 // Bus events are handled by numeric type. 305 and 306 both reload the account
                 // list. Types not listed are ignored.
                 switch (commonEvent.eventType) {
-                    case 301:
+                    case CommonEvent.BABY_GROW:
                         mPresenter.getGrowListData();
                         break;
-                    case 302:
+                    case CommonEvent.BABY_LOGO:
                         Glide.with(mContext)
                                 .load("https://img.growapp.example/images/" + StudentInfo.get().getLogo())
                                 .error(R.drawable.default_head)
                                 .into(mIvMyLogo);
                         break;
-                    case 303:
+                    case CommonEvent.BABY_HEIGHT:
                         mTvAddHeight.setText(User.getHeight(mContext) != null ? "身高:" + User.getHeight(mContext) + "cm" : "添加身高");
                         break;
-                    case 304:
+                    case CommonEvent.BABY_WEIGHT:
                         mTvAddWeight.setText(User.getWeight(mContext) != null ? "体重:" + User.getWeight(mContext) + "kg" : "添加体重");
                         break;
-                    case 305:
+                    case CommonEvent.FAMILY_OPERATE:
                         mPresenter.getData(true);
                         break;
-                    case 306:
+                    case CommonEvent.DELETE_FAMILY_OPERATE:
                         mPresenter.getData(true);
                         break;
                     default:

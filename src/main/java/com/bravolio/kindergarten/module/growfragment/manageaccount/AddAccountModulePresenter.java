@@ -61,7 +61,7 @@ public class AddAccountModulePresenter implements IAddStudentRelative{
                         // already registered. Any other code shows nothing.
                         if (proSuccess.getCode() == 0) {
                             ToastUtils.showToast("添加成功");
-                            RxBus.getInstance().post(new CommonEvent(305));
+                            RxBus.getInstance().post(new CommonEvent(CommonEvent.FAMILY_OPERATE));
                             mActivity.setResult(4);
                             mActivity.finish();
                         }else if(proSuccess.getCode() == 1){

@@ -106,7 +106,7 @@ public class InviteFamilyPresenter implements IInviteFamilyPresenter {
                         if (proSuccess.getCode() == 0) {
                             // Event 306 is posted after a successful delete, as
                             // AddAccountModulePresenter posts 305 after an add.
-                            RxBus.getInstance().post(new CommonEvent(306));
+                            RxBus.getInstance().post(new CommonEvent(CommonEvent.DELETE_FAMILY_OPERATE));
                             ToastUtils.showToast("删除成功");
                         }else {
                             ToastUtils.showToast("删除失败");

@@ -336,7 +336,7 @@ public class RecoderGrowAcitivity extends BaseActivity<IRecoderGrowPresenter> im
     @Override
     public void upLoadSuccess() {
         ToastUtils.showToast("上传成功");
-        RxBus.getInstance().post(new CommonEvent(301));
+        RxBus.getInstance().post(new CommonEvent(CommonEvent.BABY_GROW));
         finish();
     }
 

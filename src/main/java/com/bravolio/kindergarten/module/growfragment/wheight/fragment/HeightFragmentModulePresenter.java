@@ -103,7 +103,7 @@ public class HeightFragmentModulePresenter implements IWHeightFragmentPresenter 
                         if (size>0) {
                             // Posted only for a non-empty first page, before the view is filled.
                             // The weight presenter posts 304 instead.
-                            RxBus.getInstance().post(new CommonEvent(303));
+                            RxBus.getInstance().post(new CommonEvent(CommonEvent.BABY_HEIGHT));
                             mView.loadData(infosEntities);
                             mPage++;
                         }

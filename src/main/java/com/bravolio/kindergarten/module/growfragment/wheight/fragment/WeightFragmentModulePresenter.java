@@ -102,7 +102,7 @@ public class WeightFragmentModulePresenter implements IWHeightFragmentPresenter 
                         if (size>0) {
                             // Posted only for a non-empty first page, before the view is filled.
                             // The height presenter posts 303 instead.
-                            RxBus.getInstance().post(new CommonEvent(304));
+                            RxBus.getInstance().post(new CommonEvent(CommonEvent.BABY_WEIGHT));
                             mView.loadData(infosEntities);
                             mPage++;
                         }

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.bravolio.kindergarten.R;
 import com.bravolio.kindergarten.injector.components.DaggerEditBabyNameComponent;
 import com.bravolio.kindergarten.injector.modules.EditBabyNameModule;
+import com.bravolio.kindergarten.model.kindergarten.instanceMessage.Constant;
 import com.bravolio.kindergarten.module.base.BaseActivity;
 import com.bravolio.kindergarten.module.mainfragment.babyInfo.IEditBabyNamePresenter;
 import com.bravolio.kindergarten.util.bean.User;
@@ -110,37 +111,37 @@ public class EditBabyNameActivity extends BaseActivity<IEditBabyNamePresenter> {
         if ("1".equals(type)) {
             bundle.putString("nickname", et_add.getText().toString().trim());
             intent.putExtras(bundle);
-            setResult(31, intent);
+            setResult(Constant.SETTING_NAME_SAVE_SUCCESS, intent);
             finish();
         } else if ("2".equals(type)) {
             bundle.putString("antion", et_add.getText().toString().trim());
             intent.putExtras(bundle);
-            setResult(32, intent);
+            setResult(Constant.SETTING_NATION_SAVE_SUCCESS, intent);
             finish();
         } else if ("3".equals(type)) {
             bundle.putString("address", et_add.getText().toString().trim());
             intent.putExtras(bundle);
-            setResult(33, intent);
+            setResult(Constant.SETTING_ADDRESS_SAVE_SUCCESS, intent);
             finish();
         } else if ("4".equals(type)) {
             bundle.putString("home_address", et_add.getText().toString().trim());
             intent.putExtras(bundle);
-            setResult(34, intent);
+            setResult(Constant.SETTING_HOME_ADDRESS_SAVE_SUCCESS, intent);
             finish();
         } else if ("5".equals(type)) {
             bundle.putString("name", et_add.getText().toString().trim());
             intent.putExtras(bundle);
-            setResult(35, intent);
+            setResult(Constant.SETTING_PERSON_NAME_SAVE_SUCCESS, intent);
             finish();
         } else if ("6".equals(type)) {
             bundle.putString("personal_sign", et_add.getText().toString().trim());
             intent.putExtras(bundle);
-            setResult(36, intent);
+            setResult(Constant.SETTING_PERSONAL_SIGN_SAVE_SUCCESS, intent);
             finish();
         } else if ("7".equals(type)) {
             bundle.putString("mSexy", et_add.getText().toString().trim());
             intent.putExtras(bundle);
-            setResult(37, intent);
+            setResult(Constant.SETTING_SEXY_SAVE_SUCCESS, intent);
             finish();
         } else if ("8".equals(type)) {
             // The length is counted after trimming, so " 123456789 " has 9 characters and is

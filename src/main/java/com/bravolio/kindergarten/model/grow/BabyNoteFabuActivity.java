@@ -27,6 +27,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bravolio.kindergarten.R;
+import com.bravolio.kindergarten.model.kindergarten.instanceMessage.Constant;
 import com.bravolio.kindergarten.module.base.BaseActivity;
 import com.bravolio.kindergarten.network.BaseProtocol;
 import com.bravolio.kindergarten.network.NetworkUtil;
@@ -130,7 +131,7 @@ public class BabyNoteFabuActivity extends BaseActivity implements LGImgCompresso
                     break;
                 case PUBLISH_BABYDIARY:
                     // The caller receives result code 39 when a post succeeds.
-                    setResult(39);
+                    setResult(Constant.PUBLISH_BABYDIARY_SUCCESS);
                     finish();
                     break;
             }

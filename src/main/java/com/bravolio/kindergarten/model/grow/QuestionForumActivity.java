@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bravolio.kindergarten.R;
+import com.bravolio.kindergarten.model.kindergarten.instanceMessage.Constant;
 import com.bravolio.kindergarten.model.user.DateUtil;
 import com.bravolio.kindergarten.module.base.BaseActivity;
 import com.bravolio.kindergarten.network.BaseProtocol;
@@ -59,8 +60,7 @@ public class QuestionForumActivity extends BaseActivity {
     private LinearLayoutManager linearLayoutManager;
     private ArrayList<RecyclerBean> mRecyclerBeans;
     /**
-     * Shares the value 2 with sendEmptyMessage(2) in showPage. Changing one without the other
-     * stops the redraw.
+     * Also sent by showPage to redraw the list once a page is added.
      */
     private static final int DELETE_SUCCESS = 2;
     private Handler mHandler =  new Handler() {
@@ -155,7 +155,7 @@ public class QuestionForumActivity extends BaseActivity {
                     }
                     loading_main.setVisibility(View.GONE);
                     // The redraw goes through the DELETE_SUCCESS case of mHandler.
-                    mHandler.sendEmptyMessage(2);
+                    mHandler.sendEmptyMessage(DELETE_SUCCESS);
 
                 }
             }
@@ -173,7 +173,7 @@ public class QuestionForumActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result 39 for request 30, the request made in WidgetClickAdd, reloads from page 1.
-        if (resultCode == 39 && requestCode == 30) {
+        if (resultCode == Constant.PUBLISH_BABYDIARY_SUCCESS && requestCode == Constant.REQUEST_CODE) {
             mAdapter.clear();
             page = 1;
             showPage(page);
@@ -318,6 +318,6 @@ public class QuestionForumActivity extends BaseActivity {
         Intent intent = new Intent(QuestionForumActivity.this, BabyNoteFabuActivity.class);
         intent.putExtra("type", "2");
         // 30 is the request code onActivityResult checks for.
-        startActivityForResult(intent, 30);
+        startActivityForResult(intent, Constant.REQUEST_CODE);
     }
 }

@@ -28,6 +28,7 @@ import com.bravolio.kindergarten.utils.StorageUtil;
 import com.bravolio.kindergarten.utils.ToastUtils;
 import com.bravolio.kindergarten.widget.DeleteDialog;
 import com.bravolio.kindergarten.widget.SwitchButton;
+import com.dalnofen.gallery.GalleryActivity;
 import com.dl7.recycler.helper.RecyclerViewHelper;
 import com.dl7.recycler.listener.OnRecyclerViewItemClickListener;
 import com.dl7.recycler.listener.OnRecyclerViewItemLongClickListener;
@@ -274,7 +275,7 @@ public class RecoderGrowAcitivity extends BaseActivity<IRecoderGrowPresenter> im
             switch (view.getId()) {
                 case R.id.tv_look_big_pic:
                     GalleryHelper.with(this)
-                            .type(4)
+                            .type(GalleryActivity.TYPE_RECORD)
                             .requestCode(12)
                             .limitRecordTime(20)
                             .limitRecordSize(5)
@@ -286,7 +287,7 @@ public class RecoderGrowAcitivity extends BaseActivity<IRecoderGrowPresenter> im
                 case R.id.tv_video_babydiary_share:
                     //相册选择图片
                     GalleryHelper.with(this)
-                            .type(0)
+                            .type(GalleryActivity.TYPE_PHOTO)
                             .requestCode(12)
                             .limitPickPhoto(mChangeSize)
                             .execute();
@@ -301,7 +302,7 @@ public class RecoderGrowAcitivity extends BaseActivity<IRecoderGrowPresenter> im
                         return;
                     }
                     GalleryHelper.with(this)
-                            .type(3)
+                            .type(GalleryActivity.TYPE_VIDEO)
                             .requestCode(12)
                             .isSingleVedio()
                             .execute();

@@ -142,7 +142,7 @@ public class BabyNoteFabuActivity extends BaseActivity implements LGImgCompresso
     protected int attachLayoutRes() {
         // These StrictMode policies only log violations. They are set when the layout is
         // requested.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
                     .detectDiskReads().detectDiskWrites().detectAll()
                     .penaltyLog().build());

@@ -193,7 +193,7 @@ public class QuestionForumActivity extends BaseActivity {
         // Created before the adapter and the first request, so callbacks and binding find it.
         mRecyclerBeans = new ArrayList<>();
         rv_forum_recyle = (RecyclerView) findViewById(R.id.rv_forum_recyle);
-        rv_forum_recyle.addItemDecoration(new DividerItemDecoration(this, 1));
+        rv_forum_recyle.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         loading_main = (LinearLayout) findViewById(R.id.loading_main);
         srl_question_forum_list = (SwipeRefreshLayout) findViewById(R.id.srl_question_forum_list);
         mAdapter = new RecyclerAdapter() {

@@ -27,6 +27,7 @@ import com.jaeger.ninegridimageview.NineGridImageView;
 import com.jaeger.ninegridimageview.NineGridImageViewAdapter;
 import com.makeramen.roundedimageview.RoundedImageView;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import java.io.UnsupportedEncodingException;
@@ -159,7 +160,7 @@ public class BabyGrowItemsAdapter extends BaseQuickAdapter<ProBabyGrowList.DataB
                         .into(imb_video_play.thumbImageView);
 
                 }
-                imb_video_play.setUp("https://img.growth.example/mv/" + mVideoUrl, 0, "");
+                imb_video_play.setUp("https://img.growth.example/mv/" + mVideoUrl, JCVideoPlayer.SCREEN_LAYOUT_NORMAL, "");
             }
         } else if (item.getType() == 2) {// 图片
             relative_video_item.setVisibility(View.GONE);

@@ -31,7 +31,7 @@ public class StartVideoActivity extends BaseActivity {
         // video_bg is shown if the thumbnail fails to load.
         String start_video = getIntent().getStringExtra("start_video");
         Glide.with(this).load(start_video).error(R.drawable.video_bg).into(mImbVideoPlay.thumbImageView);
-        mImbVideoPlay.setUp(start_video, 0, "");
+        mImbVideoPlay.setUp(start_video, JCVideoPlayer.SCREEN_LAYOUT_NORMAL, "");
     }
 
     @Override

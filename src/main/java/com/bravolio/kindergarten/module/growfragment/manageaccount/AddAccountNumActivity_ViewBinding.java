@@ -29,7 +29,7 @@ public class AddAccountNumActivity_ViewBinding<T extends AddAccountNumActivity> 
   public void unbind() {
     // The target is read before super.unbind(), which may clear the base reference, so these
     // fields can still be nulled.
-    T target = (T) this.target;
+    T target = this.target;
     super.unbind();
 
     target.mTvRelativeShip = null;

@@ -23,7 +23,7 @@ public class EditTelephoneActivity_ViewBinding<T extends EditTelephoneActivity> 
 
   @Override
   public void unbind() {
-    T target = (T) this.target;
+    T target = this.target;
     super.unbind();
 
     target.mEditAdd = null;

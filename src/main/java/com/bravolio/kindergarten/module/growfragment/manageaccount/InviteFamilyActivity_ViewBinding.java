@@ -23,7 +23,7 @@ public class InviteFamilyActivity_ViewBinding<T extends InviteFamilyActivity> ex
 
   @Override
   public void unbind() {
-    T target = (T) this.target;
+    T target = this.target;
     super.unbind();
 
     target.mRvFamilyList = null;

@@ -13,13 +13,13 @@ import com.bravolio.kindergarten.protocol.ProBabyGrowList;
 public interface IGrowFragmentPresenter extends IRxBusPresenter {
     void getGrowListData();
 
-    void clickGood(int discussid, ProBabyGrowList.DataBean dataBean, ImageView button, int position, String truename, Context context);
+    void clickGood(int gid, ProBabyGrowList.DataBean dataBean, ImageView button, int num, String userId, Context context);
 
-    void cancleClickGood(int discussid, ProBabyGrowList.DataBean dataBean, ImageView button, int position, String truename);
+    void cancleClickGood(int gid, ProBabyGrowList.DataBean dataBean, ImageView button, int num, String userId);
 
-    void sendDiscuss(int schoolId, String content, String classId, int position);
+    void sendDiscuss(int type, String content, String userId, int gid);
 
-    void deleteDiscuss(int discussid);
+    void deleteDiscuss(int rid);
 
     void deleteGrow(int growId);
 }

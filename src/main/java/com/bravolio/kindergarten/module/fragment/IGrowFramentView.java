@@ -17,7 +17,7 @@ public interface IGrowFramentView extends IBaseView {
 
     void clickGoodSuccess();
 
-    void discusSuccess(String replyname, int position);
+    void discusSuccess(String ctext, int rid);
 
     void loadMoreGrowListData(List<ProBabyGrowList.DataBean> datas);
     void loadNoData();

@@ -11,10 +11,10 @@ import com.bravolio.kindergarten.protocol.ProBabyGrowList;
  */
 public interface OnRecyclerViewButtonOnClickListener {
 
-    void showClickGood(int position, ProBabyGrowList.DataBean dataBean, ImageView good, int clickPosition);
-    void showClickGoodCancle(int position, ProBabyGrowList.DataBean dataBean, ImageView good, int clickPosition);
-    void sendDiscuss(int position, int item, RecyclerView recyclerView, CommentAdapter commentAdapter);
-    void deleteDiscuss(int avid);
+    void showClickGood(int gid, ProBabyGrowList.DataBean dataBean, ImageView good, int num);
+    void showClickGoodCancle(int gid, ProBabyGrowList.DataBean dataBean, ImageView good, int num);
+    void sendDiscuss(int position, int gid, RecyclerView recyclerView, CommentAdapter commentAdapter);
+    void deleteDiscuss(int rid);
 
-    void deleteGrow(int clickId, int position, ProBabyGrowList.DataBean dataBean);
+    void deleteGrow(int position, int gid, ProBabyGrowList.DataBean dataBean);
 }

@@ -4,8 +4,8 @@ import com.bravolio.kindergarten.module.base.IBasePresenter;
 
 public interface ISetHWeightPresenter extends IBasePresenter{
     /**
-     * Sends one entry. mTag "1" means height and "2" means weight, trim is the entered value and s
-     * is the date.
+     * Sends one entry. type "1" means height and "2" means weight, test is the entered value and
+     * foundTime is the date.
      */
-    void addHeight(String schoolId, String studentId, String mTag, String trim, String s);
+    void addHeight(String schoolId, String studentId, String type, String test, String foundTime);
 }

@@ -27,10 +27,10 @@ public class SetHWeightPresenter implements ISetHWeightPresenter {
     }
 
     @Override
-    public void addHeight(String schoolId, String studentId, String mTag, String trim, String s) {
+    public void addHeight(String schoolId, String studentId, String type, String test, String foundTime) {
         // Arguments are passed through in order. Only code 0 calls addSuccess, so other codes and
         // errors leave the screen open; a failed request says so.
-        RetrofitService.addHeight(schoolId,studentId,mTag,trim,s)
+        RetrofitService.addHeight(schoolId,studentId,type,test,foundTime)
                 .compose(mView.<ProSuccess>bindToLife())
                 .subscribe(new Subscriber<ProSuccess>() {
                     @Override

@@ -188,10 +188,10 @@ public class BabyGrowItemsAdapter extends BaseQuickAdapter<ProBabyGrowList.DataB
             });
             mNineGridImageView.setImagesData(arrayList);
             mNineGridImageView.setItemImageClickListener((context, imageView, pos, list) -> {
-                Intent Intent = new Intent(context, AlbumImageBrowserActivity.class);
-                Intent.putExtra("pos", pos);
-                Intent.putStringArrayListExtra("list", (ArrayList<String>) list);
-                context.startActivity(Intent);
+                Intent intent = new Intent(context, AlbumImageBrowserActivity.class);
+                intent.putExtra("pos", pos);
+                intent.putStringArrayListExtra("list", (ArrayList<String>) list);
+                context.startActivity(intent);
             });
         } else if (item.getType() == 3) {
             relative_video_item.setVisibility(View.GONE);

@@ -16,8 +16,8 @@ public class RecipeFragmentAdapter extends BaseQuickAdapter<ProRecipeList.DataEn
     /**
      * The fragment must already be attached, since its activity is the context.
      */
-    public RecipeFragmentAdapter(RecipeFragment mActivity) {
-        super(mActivity.getActivity());
+    public RecipeFragmentAdapter(RecipeFragment fragment) {
+        super(fragment.getActivity());
     }
 
     @Override

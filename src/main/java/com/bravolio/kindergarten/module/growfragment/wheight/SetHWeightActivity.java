@@ -135,8 +135,8 @@ public class SetHWeightActivity extends BaseActivity<ISetHWeightPresenter> imple
             }
         } else {
             // The date is joined as year-month-day from the picker's current selection.
-            String angyTime = mPicker.getSelectedYear() + "-" + mPicker.getSelectedMonth() + "-" + mPicker.getSelectedDay();
-            mPresenter.addHeight(User.getSchoolId(SetHWeightActivity.this), User.getStudentId(SetHWeightActivity.this), mTag, mEditNum.getText().toString().trim(), angyTime);
+            String foundTime = mPicker.getSelectedYear() + "-" + mPicker.getSelectedMonth() + "-" + mPicker.getSelectedDay();
+            mPresenter.addHeight(User.getSchoolId(SetHWeightActivity.this), User.getStudentId(SetHWeightActivity.this), mTag, mEditNum.getText().toString().trim(), foundTime);
         }
     }
 

@@ -27,6 +27,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bravolio.kindergarten.R;
+import com.bravolio.kindergarten.model.kindergarten.instanceMessage.Constant;
 import com.bravolio.kindergarten.module.base.BaseActivity;
 import com.bravolio.kindergarten.network.BaseProtocol;
 import com.bravolio.kindergarten.network.NetworkUtil;
@@ -130,7 +131,7 @@ public class BabyNoteFabuActivity extends BaseActivity implements LGImgCompresso
                     break;
                 case PUBLISH_BABYDIARY:
                     // The caller receives result code 39 when a post succeeds.
-                    setResult(39);
+                    setResult(Constant.PUBLISH_BABYDIARY_SUCCESS);
                     finish();
                     break;
             }
@@ -141,7 +142,7 @@ public class BabyNoteFabuActivity extends BaseActivity implements LGImgCompresso
     protected int attachLayoutRes() {
         // These StrictMode policies only log violations. They are set when the layout is
         // requested.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
                     .detectDiskReads().detectDiskWrites().detectAll()
                     .penaltyLog().build());

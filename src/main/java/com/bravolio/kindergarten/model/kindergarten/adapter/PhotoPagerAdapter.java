@@ -51,7 +51,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
     public PhotoPagerAdapter(Context mContext, List<String> list){
         // These policies apply to the whole process and only log violations, so nothing is killed.
         // Every new adapter resets them.
-        if(Build.VERSION.SDK_INT>=11)
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
         {
             StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
                     .detectDiskReads()
@@ -168,7 +168,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
             e.printStackTrace();
         }
         // 最后通知图库更新
-        if(Build.VERSION.SDK_INT>=19){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             Uri contentUri = Uri.fromFile(filename);
             mediaScanIntent.setData(contentUri);

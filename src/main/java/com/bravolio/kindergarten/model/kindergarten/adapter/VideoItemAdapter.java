@@ -24,6 +24,7 @@ import com.bravolio.kindergarten.util.image.CircleImageView;
 import com.bravolio.kindergarten.utils.UmengShareUtil;
 import com.bumptech.glide.Glide;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import java.net.URLDecoder;
@@ -146,7 +147,7 @@ public class VideoItemAdapter extends BaseAdapter {
 		Log.i(TAG, "getView: mv_url = https://img.app-host.example/mv/"+list.get(position).getMv_url());
 		holder.imb_video_play.setUp("https://img.app-host.example/mv/"
 						+ list.get(position).getMv_url(),
-				0, "");
+				JCVideoPlayer.SCREEN_LAYOUT_NORMAL, "");
 		// getId must parse as an int. It is stored on the player so the comment and like listeners
 		// read the id of the row currently bound.
 		final int mvid = Integer.parseInt(list.get(position).getId());

@@ -2,6 +2,7 @@ package com.bravolio.kindergarten.model.kindergarten.classStatus;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Message;
@@ -172,8 +173,8 @@ public class ImageListActivity extends BaseActivity implements View.OnTouchListe
         tv_name = (TextView) findViewById(R.id.tv_teachername);
         tv_time = (TextView) findViewById(R.id.tv_teachertime);
         // Colour 0 is fully transparent, so no pressed highlight is drawn on grid or list rows.
-        img_gridView.setSelector(new ColorDrawable(0));
-        lun_listview.setSelector(new ColorDrawable(0));
+        img_gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
+        lun_listview.setSelector(new ColorDrawable(Color.TRANSPARENT));
         et_lun = (EditText) findViewById(R.id.editText_lun);
         btn_lun = (Button) findViewById(R.id.button_lun);
         setTitle(getString(R.string.detail), R.drawable.iv_share);

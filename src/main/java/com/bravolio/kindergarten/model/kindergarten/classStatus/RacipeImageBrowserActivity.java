@@ -41,7 +41,7 @@ public class RacipeImageBrowserActivity extends BaseActivity implements View.OnC
     @Override
     protected void initViews() {
         // Replaces the default thread policy with one that only logs.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
                     .detectDiskReads()
                     .detectDiskWrites()

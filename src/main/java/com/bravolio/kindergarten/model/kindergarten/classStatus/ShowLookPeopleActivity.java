@@ -80,7 +80,7 @@ public class ShowLookPeopleActivity extends BaseActivity implements SwipeRefresh
         // 200 is the pull distance in pixels needed to start a refresh.
         listView.setDistanceToTriggerSync(200);
         // 0 is SwipeRefreshLayout.LARGE, the large spinner.
-        listView.setSize(0);
+        listView.setSize(SwipeRefreshLayout.LARGE);
     }
 
 //    查看人的信息

@@ -132,7 +132,7 @@ public class GroupActivity extends BaseActivity implements AdapterView.OnItemCli
         Intent intent = new Intent(this, ChatActivity.class);
         // chatType 2 opens ChatActivity as a group chat, and userId carries the group id rather
         // than a user name.
-        intent.putExtra("chatType", 2);
+        intent.putExtra("chatType", Constant.CHATTYPE_GROUP);
         intent.putExtra("userId",grouplist.get(position).getGroupId());
         startActivity(intent);
     }

@@ -122,7 +122,7 @@ public class InstanceMessageActivity extends BaseActivity {
         Log.i(TAG, "onActivityResult: requestCode" + requestCode + resultCode);
         // 99 is the request code used when opening ChatActivity. Result 0 (RESULT_CANCELED, as
         // when leaving with back) reloads so new messages and order show.
-        if (requestCode == 99 && resultCode == 0) {
+        if (requestCode == 99 && resultCode == RESULT_CANCELED) {
             mHandler.sendEmptyMessage(MSG_REFRESH);
         }
     }
@@ -194,9 +194,9 @@ public class InstanceMessageActivity extends BaseActivity {
                                 if (conversation.isGroup()) {
                                     if (conversation.getType() == EMConversation.EMConversationType.ChatRoom) {
                                         // it's a chat room
-                                        intent.putExtra("chatType", 3);
+                                        intent.putExtra("chatType", Constant.CHATTYPE_CHATROOM);
                                     } else {
-                                        intent.putExtra("chatType", 2);
+                                        intent.putExtra("chatType", Constant.CHATTYPE_GROUP);
                                     }
                                 }
                                 intent.putExtra("userId", username);

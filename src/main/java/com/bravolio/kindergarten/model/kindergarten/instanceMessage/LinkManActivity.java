@@ -58,9 +58,9 @@ public class LinkManActivity extends BaseActivity implements AdapterView.OnItemC
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                // Same value as FINSH. The first message builds and attaches the adapter, and
+                // The first message builds and attaches the adapter, and
                 // later ones only refresh it.
-                case 1:
+                case FINSH:
                     if (mLinkManAdapter == null) {
                         // The adapter is handed the list current at this moment. convert reads the
                         // DataBean field directly on every bind.

@@ -66,8 +66,8 @@ public class AlbumImageBrowserActivity extends BaseActivity implements ViewPager
     protected void WidgetClickAdd() {
         // The image path is appended to a fixed base, and the same string is passed for all three
         // share arguments.
-        String ss="https://img.photos.example/images/"+imagpath;
-        UmengShareUtil.share(this,"图片分享",ss,ss,ss);
+        String url="https://img.photos.example/images/"+imagpath;
+        UmengShareUtil.share(this,"图片分享",url,url,url);
 
     }
 

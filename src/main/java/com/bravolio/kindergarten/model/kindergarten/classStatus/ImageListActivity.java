@@ -86,7 +86,7 @@ public class ImageListActivity extends BaseActivity implements View.OnTouchListe
     private String imglist_content;
     private CommonBaseAdapter mCommonBaseAdapter;
     private int islook; //点赞情况
-    private int tv_good;//点赞人数
+    private int goodCount;//点赞人数
     private List<Map<String, Object>> user_list = new ArrayList<>();
     private int page = 1;
     private int totalpage;
@@ -125,14 +125,14 @@ public class ImageListActivity extends BaseActivity implements View.OnTouchListe
                if(islook==0){
                    showClickGood(album_id);
                    iv_upcount.setImageResource(R.drawable.iszan);
-                   tv_good +=1;
-                   tv_upcount.setText(""+tv_good);
+                   goodCount +=1;
+                   tv_upcount.setText(""+goodCount);
                    islook=1;
                }else{
                    showClickGoodCancle(album_id);
                    iv_upcount.setImageResource(R.drawable.zan);
-                   tv_good -=1;
-                   tv_upcount.setText(""+tv_good);
+                   goodCount -=1;
+                   tv_upcount.setText(""+goodCount);
                    islook=0;
                }
               break;
@@ -269,8 +269,8 @@ public class ImageListActivity extends BaseActivity implements View.OnTouchListe
                             tv_name.setText(userBean.get(i).getName());
                             tv_time.setText(DateUtil.getDate(Long.valueOf(userBean.get(i).getTime())) + " 上传");
                             tv_peoples.setText(userBean.get(i).getLook()+"人看过");
-                            tv_good = userBean.get(i).getGood();
-                            tv_upcount.setText(tv_good+"");
+                            goodCount = userBean.get(i).getGood();
+                            tv_upcount.setText(goodCount+"");
                             islook = userBean.get(i).getIslook();
                             if(islook==1){
                                 iv_upcount.setImageResource(R.drawable.iszan);

@@ -21,9 +21,9 @@ import java.util.List;
  */
 public class ShowLookPeopleActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener{
     private static final String TAG = "ShowLookPeopleActivity";
-    SwipeRefreshLayout listView;
+    SwipeRefreshLayout srl_lookpeople_list;
     ListView lv_lookpeople;
-    LookPeopleAdapter LookPeopleAdapter;
+    LookPeopleAdapter lookPeopleAdapter;
     List user_list;
     private TextView tv_title;
     @Override
@@ -58,10 +58,10 @@ public class ShowLookPeopleActivity extends BaseActivity implements SwipeRefresh
 
     }
     private void initListener() {
-        listView.setOnRefreshListener(this);
+        srl_lookpeople_list.setOnRefreshListener(this);
     }
     private void initView() {
-        listView = (SwipeRefreshLayout) findViewById(R.id.srl_lookpeople_list);
+        srl_lookpeople_list = (SwipeRefreshLayout) findViewById(R.id.srl_lookpeople_list);
         lv_lookpeople = (ListView) findViewById(R.id.listview_lookpeople);
         tv_title = (TextView) findViewById(R.id.tv_title);
     }
@@ -72,15 +72,15 @@ public class ShowLookPeopleActivity extends BaseActivity implements SwipeRefresh
         // so callers must always pass it.
         user_list  = (List) getIntent().getSerializableExtra("user_list");
         Log.i(TAG, "initdata: list = "+user_list);
-        LookPeopleAdapter = new LookPeopleAdapter(user_list);
-        lv_lookpeople.setAdapter(LookPeopleAdapter);
+        lookPeopleAdapter = new LookPeopleAdapter(user_list);
+        lv_lookpeople.setAdapter(lookPeopleAdapter);
 
-        listView.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
+        srl_lookpeople_list.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
         // 200 is the pull distance in pixels needed to start a refresh.
-        listView.setDistanceToTriggerSync(200);
+        srl_lookpeople_list.setDistanceToTriggerSync(200);
         // 0 is SwipeRefreshLayout.LARGE, the large spinner.
-        listView.setSize(SwipeRefreshLayout.LARGE);
+        srl_lookpeople_list.setSize(SwipeRefreshLayout.LARGE);
     }
 
 //    查看人的信息
@@ -153,7 +153,7 @@ public class ShowLookPeopleActivity extends BaseActivity implements SwipeRefresh
         // 两秒后结束刷新动画
         new Handler().postDelayed(new Runnable(){
             public void run() {
-                listView.setRefreshing(false);
+                srl_lookpeople_list.setRefreshing(false);
             }
         }, 2000);
     }

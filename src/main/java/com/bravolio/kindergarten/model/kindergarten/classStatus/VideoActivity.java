@@ -54,7 +54,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
      * Total page count from the last successful response. It stays 0 until a response arrives, so
      * any pull-up before then gives NO_MORE.
      */
-    int lastcurpage;
+    int totalpages;
     /**
      * Holds every page loaded so far. recyclerBeans is rebuilt from all of it after each response.
      */
@@ -130,7 +130,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
                 // Moves to the next page only if it exists. Otherwise curpage goes back and
                 // NO_MORE still ends the pull animation.
                 curpage++;
-                if (curpage > lastcurpage) {
+                if (curpage > totalpages) {
                     curpage--;
                     mHandler.sendEmptyMessage(NO_MORE);
                 } else {
@@ -222,7 +222,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
                     // The page is appended, then recyclerBeans is rebuilt from all of cd. For
                     // example, after pages 1 and 2 with 10 items each, it holds 20 items.
                     cd.addAll(resp.mvlist);
-                    lastcurpage = resp.totalpages;
+                    totalpages = resp.totalpages;
                     // A reload (FLUSH_ZAN) goes on page by page up to the page the list had reached.
                     if (flag == FLUSH_ZAN && curpage < VideoActivity.this.curpage) {
                         showVideo(curpage + 1, type, FLUSH_ZAN);

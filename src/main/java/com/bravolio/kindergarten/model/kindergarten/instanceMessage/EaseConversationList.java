@@ -75,9 +75,9 @@ public class EaseConversationList extends ListView {
                 convertView = LayoutInflater.from(getContext()).inflate(android.R.layout.simple_list_item_2, parent, false);
             }
             EMConversation conversation = list.get(position);
-            // 联系人（InstanceMessageActivity.DataBean）里有这个手机号时显示其名字
+            // 联系人（InstanceMessageActivity.contacts）里有这个手机号时显示其名字
             String name = conversation.getUserName();
-            for (ProLinkmenList.DataBean contact : InstanceMessageActivity.DataBean) {
+            for (ProLinkmenList.DataBean contact : InstanceMessageActivity.contacts) {
                 if (name.equals(contact.getTel())) {
                     name = contact.getName();
                 }

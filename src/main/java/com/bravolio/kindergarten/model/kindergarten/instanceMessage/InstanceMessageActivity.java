@@ -41,7 +41,7 @@ import org.xutils.x;
 
 /**
  * Shows the chat conversations newest first. The list is set up only after the contact request
- * succeeds, because item clicks look up names and logos in DataBean.
+ * succeeds, because item clicks look up names and logos in contacts.
  */
 public class InstanceMessageActivity extends BaseActivity {
     private static final String TAG = "InstanceMessageActivity";
@@ -64,7 +64,7 @@ public class InstanceMessageActivity extends BaseActivity {
      * Static; showLinkmenList sets it on a code-0 response. Item clicks search it by phone number
      * (getTel) for the peer's name and logo.
      */
-    public static List<ProLinkmenList.DataBean> DataBean;
+    public static List<ProLinkmenList.DataBean> contacts;
 
     @Override
     protected int attachLayoutRes() {
@@ -204,11 +204,11 @@ public class InstanceMessageActivity extends BaseActivity {
                                 String mLogo = null;
                                 // Scans every contact, and the last phone-number match wins. With
                                 // no match, userName and logo are sent as null.
-                                for (int i = 0; i < DataBean.size(); i++) {
+                                for (int i = 0; i < contacts.size(); i++) {
                                     if (!TextUtils.isEmpty(username)) {//不为空的判断!!!
-                                        if (username.equals(DataBean.get(i).getTel())) {
-                                            mUserName = DataBean.get(i).getName();
-                                            mLogo = DataBean.get(i).getLogo();
+                                        if (username.equals(contacts.get(i).getTel())) {
+                                            mUserName = contacts.get(i).getName();
+                                            mLogo = contacts.get(i).getLogo();
                                         }
                                     }
                                 }
@@ -331,12 +331,12 @@ public class InstanceMessageActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 Gson gson = new Gson();
-                ProLinkmenList pro_class_status = gson.fromJson(result, ProLinkmenList.class);
-                if (pro_class_status != null) {
-                    // Only code 0 counts as success. Any other code leaves DataBean unchanged and
+                ProLinkmenList proLinkmenList = gson.fromJson(result, ProLinkmenList.class);
+                if (proLinkmenList != null) {
+                    // Only code 0 counts as success. Any other code leaves contacts unchanged and
                     // the list not set up, and says so as a failed request does.
-                    if (pro_class_status.getCode() == 0) {
-                        DataBean = pro_class_status.getData();
+                    if (proLinkmenList.getCode() == 0) {
+                        contacts = proLinkmenList.getData();
                         mHandler.sendEmptyMessage(LOGIN_SUCCESS);
                     } else {
                         loading_main.setVisibility(View.GONE);

@@ -48,7 +48,7 @@ public class LinkManActivity extends BaseActivity implements AdapterView.OnItemC
     private ListView listView;
     private CommonBaseAdapter mLinkManAdapter;
     private LinearLayout linear_group;
-    List<ProLinkmenList.DataBean> DataBean;
+    List<ProLinkmenList.DataBean> contacts;
     /**
      * Built during construction on the main thread, so messages sent from a worker thread or a
      * network callback are handled on the UI thread.
@@ -63,25 +63,25 @@ public class LinkManActivity extends BaseActivity implements AdapterView.OnItemC
                 case FINSH:
                     if (mLinkManAdapter == null) {
                         // The adapter is handed the list current at this moment. convert reads the
-                        // DataBean field directly on every bind.
-                        mLinkManAdapter = new CommonBaseAdapter<ProLinkmenList.DataBean>(LinkManActivity.this, DataBean, R.layout.link_list_item) {
+                        // contacts field directly on every bind.
+                        mLinkManAdapter = new CommonBaseAdapter<ProLinkmenList.DataBean>(LinkManActivity.this, contacts, R.layout.link_list_item) {
                             @Override
                             public void convert(ViewHolder holder, final int position) {
-                                holder.setText(R.id.tv_name, DataBean.get(position).getName());
+                                holder.setText(R.id.tv_name, contacts.get(position).getName());
                                 // getLogo is a file name appended to the image base path. A failed
                                 // load shows the default avatar instead.
                                 Glide.with(LinkManActivity.this)
-                                        .load("https://img.app-server.example/images/" + DataBean.get(position).getLogo())
+                                        .load("https://img.app-server.example/images/" + contacts.get(position).getLogo())
                                         .error(R.drawable.ease_default_avatar)
                                         .into((ImageView) holder.getView(R.id.iv_pic));
-                                holder.setText(R.id.tv_telephone_number, DataBean.get(position).getTel());
+                                holder.setText(R.id.tv_telephone_number, contacts.get(position).getTel());
                                 holder.setOnclickListener(R.id.iv_pic, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         Intent intent = new Intent(LinkManActivity.this, ObserveBigPicActivity.class);
                                         // Uses the same URL as the thumbnail, so the full-screen
                                         // view shows the same image.
-                                        intent.putExtra("big_img_url", "https://img.app-server.example/images/" + DataBean.get(position).getLogo());
+                                        intent.putExtra("big_img_url", "https://img.app-server.example/images/" + contacts.get(position).getLogo());
                                         startActivity(intent);
                                     }
                                 });
@@ -107,7 +107,7 @@ public class LinkManActivity extends BaseActivity implements AdapterView.OnItemC
                                                 Intent intent = new Intent(Intent.ACTION_DIAL);
                                                 // ACTION_DIAL only opens the dialer with the number
                                                 // filled in. The user still places the call.
-                                                intent.setData(Uri.parse("tel:" + DataBean.get(position).getTel()));
+                                                intent.setData(Uri.parse("tel:" + contacts.get(position).getTel()));
                                                 startActivity(intent);
                                                 dialog.dismiss();
                                             }
@@ -228,9 +228,9 @@ public class LinkManActivity extends BaseActivity implements AdapterView.OnItemC
             public void onSuccess(String result) {
                 // Gson returns null for an empty body, which the null check covers. A non-zero
                 // code leaves the current list and adapter untouched, and says so.
-                ProLinkmenList pro_class_status = new Gson().fromJson(result,ProLinkmenList.class);
-                if(pro_class_status!=null && pro_class_status.getCode() == 0){
-                    DataBean = pro_class_status.getData();
+                ProLinkmenList proLinkmenList = new Gson().fromJson(result,ProLinkmenList.class);
+                if(proLinkmenList!=null && proLinkmenList.getCode() == 0){
+                    contacts = proLinkmenList.getData();
                     mHandler.sendEmptyMessage(FINSH);
                 } else {
                     Toast.makeText(LinkManActivity.this, "获取联系人失败", Toast.LENGTH_SHORT).show();
@@ -263,7 +263,7 @@ public class LinkManActivity extends BaseActivity implements AdapterView.OnItemC
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The contact's phone number is also used as the chat user id.
-        startActivity(new Intent(LinkManActivity.this, ChatActivity.class).putExtra("userId", DataBean.get(position).getTel()).putExtra("userName", DataBean.get(position).getName()));
+        startActivity(new Intent(LinkManActivity.this, ChatActivity.class).putExtra("userId", contacts.get(position).getTel()).putExtra("userName", contacts.get(position).getName()));
     }
 
 

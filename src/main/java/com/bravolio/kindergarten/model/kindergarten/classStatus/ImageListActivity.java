@@ -2,6 +2,7 @@ package com.bravolio.kindergarten.model.kindergarten.classStatus;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Message;
@@ -85,7 +86,7 @@ public class ImageListActivity extends BaseActivity implements View.OnTouchListe
     private String imglist_content;
     private CommonBaseAdapter mCommonBaseAdapter;
     private int islook; //点赞情况
-    private int tv_good;//点赞人数
+    private int goodCount;//点赞人数
     private List<Map<String, Object>> user_list = new ArrayList<>();
     private int page = 1;
     private int totalpage;
@@ -124,14 +125,14 @@ public class ImageListActivity extends BaseActivity implements View.OnTouchListe
                if(islook==0){
                    showClickGood(album_id);
                    iv_upcount.setImageResource(R.drawable.iszan);
-                   tv_good +=1;
-                   tv_upcount.setText(""+tv_good);
+                   goodCount +=1;
+                   tv_upcount.setText(""+goodCount);
                    islook=1;
                }else{
                    showClickGoodCancle(album_id);
                    iv_upcount.setImageResource(R.drawable.zan);
-                   tv_good -=1;
-                   tv_upcount.setText(""+tv_good);
+                   goodCount -=1;
+                   tv_upcount.setText(""+goodCount);
                    islook=0;
                }
               break;
@@ -172,8 +173,8 @@ public class ImageListActivity extends BaseActivity implements View.OnTouchListe
         tv_name = (TextView) findViewById(R.id.tv_teachername);
         tv_time = (TextView) findViewById(R.id.tv_teachertime);
         // Colour 0 is fully transparent, so no pressed highlight is drawn on grid or list rows.
-        img_gridView.setSelector(new ColorDrawable(0));
-        lun_listview.setSelector(new ColorDrawable(0));
+        img_gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
+        lun_listview.setSelector(new ColorDrawable(Color.TRANSPARENT));
         et_lun = (EditText) findViewById(R.id.editText_lun);
         btn_lun = (Button) findViewById(R.id.button_lun);
         setTitle(getString(R.string.detail), R.drawable.iv_share);
@@ -268,8 +269,8 @@ public class ImageListActivity extends BaseActivity implements View.OnTouchListe
                             tv_name.setText(userBean.get(i).getName());
                             tv_time.setText(DateUtil.getDate(Long.valueOf(userBean.get(i).getTime())) + " 上传");
                             tv_peoples.setText(userBean.get(i).getLook()+"人看过");
-                            tv_good = userBean.get(i).getGood();
-                            tv_upcount.setText(tv_good+"");
+                            goodCount = userBean.get(i).getGood();
+                            tv_upcount.setText(goodCount+"");
                             islook = userBean.get(i).getIslook();
                             if(islook==1){
                                 iv_upcount.setImageResource(R.drawable.iszan);

@@ -255,7 +255,7 @@ public class MainFragment extends BaseFragment<IMainFragmentPresenter>
                 mTvName_6.setTextColor(getResources().getColor(R.color.login_hint_color));
                 iv_time_6.setImageResource(R.drawable.not_clocking);
             } else {
-                mTvTime_6.setText(DateUtil.getDateT(Long.valueOf(recoder.getTime6())));
+                mTvTime_6.setText(DateUtil.getDateT(recoder.getTime6()));
                 mVtime_5.setBackgroundColor(getResources().getColor(R.color.tv_hint));
                 mTvTime_6.setTextColor(getResources().getColor(R.color.tv_hint));
                 mTvName_6.setTextColor(getResources().getColor(R.color.tv_hint));
@@ -270,7 +270,7 @@ public class MainFragment extends BaseFragment<IMainFragmentPresenter>
      */
     private void showDakaStatusSuccess(TextView tv_time, TextView tv_name, ImageView iv_time,
                                        View v_time, long time) {
-        tv_time.setText(DateUtil.getDateT(Long.valueOf(time)));
+        tv_time.setText(DateUtil.getDateT(time));
         v_time.setBackgroundColor(getResources().getColor(R.color.tv_hint));
         tv_time.setTextColor(getResources().getColor(R.color.tv_hint));
         tv_name.setTextColor(getResources().getColor(R.color.tv_hint));

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
  * Full-screen viewer for one image whose URL comes from the "big_img_url" intent extra.
  */
 public class ObserveBigPicActivity extends BaseActivity {
-    private static final java.lang.String TAG = "ObserveBigPicActivity";
+    private static final String TAG = "ObserveBigPicActivity";
     @BindView(R.id.iv_big_pic)
     ImageView iv_big_pic;
     private String big_img_url;

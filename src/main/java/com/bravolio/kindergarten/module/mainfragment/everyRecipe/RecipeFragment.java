@@ -100,7 +100,7 @@ public class RecipeFragment extends BaseFragment implements OnRecyclerViewItemCl
         RecipeFragment fragment = new RecipeFragment();
         ArrayList<ProRecipeList.DataEntity.GiftedEntity> mData1 = new ArrayList<>();
         for (int i = 0; i < mData.size(); i++) {
-            mData1.add((ProRecipeList.DataEntity.GiftedEntity) mData.get(i));
+            mData1.add(mData.get(i));
         }
         Bundle args = new Bundle();
         Logger.e("size" + mData1.size());

@@ -12,7 +12,7 @@ public class RecipePresenter implements IRecipePresenter {
 
     public RecipePresenter(RecipeActivity mActivity, String schoolid) {
         // The activity is kept only through its view interface.
-        mView = (IRecipeView) mActivity;
+        mView = mActivity;
         mSchoolid = schoolid;
     }
 

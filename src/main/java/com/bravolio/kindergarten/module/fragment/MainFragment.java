@@ -14,6 +14,7 @@ import com.bravolio.kindergarten.R;
 import com.bravolio.kindergarten.injector.components.DaggerMainFragmentComponent;
 import com.bravolio.kindergarten.injector.modules.MainFragmentModule;
 import com.bravolio.kindergarten.model.kindergarten.classStatus.ClassStatusActivity;
+import com.bravolio.kindergarten.model.kindergarten.instanceMessage.Constant;
 import com.bravolio.kindergarten.model.kindergarten.instanceMessage.InstanceMessageActivity;
 import com.bravolio.kindergarten.model.user.DateUtil;
 import com.bravolio.kindergarten.module.BabyListActivity;
@@ -369,7 +370,7 @@ public class MainFragment extends BaseFragment<IMainFragmentPresenter>
         // getData(false) refetches clock-ins, child info and the notice.
         super.onActivityResult(requestCode, resultCode, data);
         //编辑宝贝成功
-        if (requestCode == 7 && resultCode == 38) {
+        if (requestCode == 7 && resultCode == Constant.SETTING_LOGO) {
             //更新宝贝信息
             mPresenter.getData(false);
         }

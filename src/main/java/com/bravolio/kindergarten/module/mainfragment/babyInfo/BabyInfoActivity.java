@@ -23,6 +23,7 @@ import com.bravolio.kindergarten.R;
 import com.bravolio.kindergarten.fragments.index.EditBabyNameActivity;
 import com.bravolio.kindergarten.injector.components.DaggerBabyInfoComponent;
 import com.bravolio.kindergarten.injector.modules.BabyInfoModule;
+import com.bravolio.kindergarten.model.kindergarten.instanceMessage.Constant;
 import com.bravolio.kindergarten.model.user.DateUtil;
 import com.bravolio.kindergarten.module.base.BaseActivity;
 import com.bravolio.kindergarten.protocol.parent.ProStudentDetail;
@@ -228,12 +229,12 @@ public class BabyInfoActivity extends BaseActivity<IBabyInfoPresenter>
             case R.id.relative_iv_baby_name:
                 Intent intent_n = new Intent(BabyInfoActivity.this, EditBabyNameActivity.class);
                 intent_n.putExtra("relative_iv_baby", "1");
-                startActivityForResult(intent_n, 30);
+                startActivityForResult(intent_n, Constant.REQUEST_CODE);
                 break;
             case R.id.relative_iv_baby_sexy:
                 Intent intent_s = new Intent(BabyInfoActivity.this, EditBabyNameActivity.class);
                 intent_s.putExtra("relative_iv_baby", "7");
-                startActivityForResult(intent_s, 30);
+                startActivityForResult(intent_s, Constant.REQUEST_CODE);
                 break;
             case R.id.relative_iv_baby_birthday:
                 ChangeBirthdayDialog mChangeBirthDialog = new ChangeBirthdayDialog(this);
@@ -263,17 +264,17 @@ public class BabyInfoActivity extends BaseActivity<IBabyInfoPresenter>
             case R.id.relative_iv_baby_nation:
                 Intent intent_na = new Intent(BabyInfoActivity.this, EditBabyNameActivity.class);
                 intent_na.putExtra("relative_iv_baby", "2");
-                startActivityForResult(intent_na, 30);
+                startActivityForResult(intent_na, Constant.REQUEST_CODE);
                 break;
             case R.id.relative_iv_baby_address:
                 Intent intent_a = new Intent(BabyInfoActivity.this, EditBabyNameActivity.class);
                 intent_a.putExtra("relative_iv_baby", "3");
-                startActivityForResult(intent_a, 30);
+                startActivityForResult(intent_a, Constant.REQUEST_CODE);
                 break;
             case R.id.relative_iv_baby_home_address:
                 Intent intent_h = new Intent(BabyInfoActivity.this, EditBabyNameActivity.class);
                 intent_h.putExtra("relative_iv_baby", "4");
-                startActivityForResult(intent_h, 30);
+                startActivityForResult(intent_h, Constant.REQUEST_CODE);
                 break;
             case R.id.relative_iv_baby_card:
                 // 跳转到身份证绑定界面
@@ -370,21 +371,21 @@ public class BabyInfoActivity extends BaseActivity<IBabyInfoPresenter>
         // Result codes 31, 32, 33, 34 and 37 map to name, nation, address, home address and sex.
         // Any other code, cancel included, is ignored. The extra keys, "antion" included, must
         // match the ones the edit screen puts.
-        if (requestCode == 30) {
-            if (resultCode == 31) {
+        if (requestCode == Constant.REQUEST_CODE) {
+            if (resultCode == Constant.SETTING_NAME_SAVE_SUCCESS) {
                 mEdtStringName = data.getExtras().getString("nickname");
                 tv_baby_name.setText(mEdtStringName);
-            } else if (resultCode == 32) {
+            } else if (resultCode == Constant.SETTING_NATION_SAVE_SUCCESS) {
                 mEdtStringNation = data.getExtras().getString("antion");
                 tv_baby_nation.setText(mEdtStringNation);
-            } else if (resultCode == 33) {
+            } else if (resultCode == Constant.SETTING_ADDRESS_SAVE_SUCCESS) {
                 mEdtStringAddress = data.getExtras().getString("address");
                 tv_baby_address.setText(mEdtStringAddress);
 
-            } else if (resultCode == 34) {
+            } else if (resultCode == Constant.SETTING_HOME_ADDRESS_SAVE_SUCCESS) {
                 mEdtStringHomeAddress = data.getExtras().getString("home_address");
                 tv_baby_home_address.setText(mEdtStringHomeAddress);
-            } else if (resultCode == 37) {
+            } else if (resultCode == Constant.SETTING_SEXY_SAVE_SUCCESS) {
                 mEdtStringPersonalSexy = data.getExtras().getString("mSexy");
                 tv_baby_sexy.setText(mEdtStringPersonalSexy);
             }
@@ -440,8 +441,8 @@ public class BabyInfoActivity extends BaseActivity<IBabyInfoPresenter>
     public void changeSuccess(String mLogo) {
         ToastUtils.showToast("修改成功");
         StudentInfo.get().setLogo(mLogo);
-        RxBus.getInstance().post(new CommonEvent(302));
-        setResult(38);
+        RxBus.getInstance().post(new CommonEvent(CommonEvent.BABY_LOGO));
+        setResult(Constant.SETTING_LOGO);
         finish();
     }
 

@@ -14,6 +14,7 @@ import com.bravolio.kindergarten.R;
 import com.bravolio.kindergarten.fragments.index.EditBabyNameActivity;
 import com.bravolio.kindergarten.injector.components.DaggerBindingIdCardComponent;
 import com.bravolio.kindergarten.injector.modules.BindingIdCardModule;
+import com.bravolio.kindergarten.model.kindergarten.instanceMessage.Constant;
 import com.bravolio.kindergarten.module.base.BaseActivity;
 import com.bravolio.kindergarten.protocol.ProGetIdCardInfo;
 import com.bravolio.kindergarten.util.adapter.RecyclerAdapter;
@@ -57,7 +58,7 @@ public class BindingIdCardActivity extends BaseActivity<BindingIdCardPresenter> 
     @Override
     protected void initViews() {
         mRvIdCardList.setLayoutManager(new LinearLayoutManager(this));
-        mRvIdCardList.addItemDecoration(new DividerItemDecoration(this,1));
+        mRvIdCardList.addItemDecoration(new DividerItemDecoration(this,LinearLayoutManager.VERTICAL));
         setTitle(getString(R.string.bingding_id_card),R.drawable.iv_add);
     }
 
@@ -78,7 +79,7 @@ public class BindingIdCardActivity extends BaseActivity<BindingIdCardPresenter> 
         Intent intent  = new Intent(this, EditBabyNameActivity.class);
         intent.putExtra("relative_iv_baby","8");
         // Request code 30 must match the check in onActivityResult, or the list is not reloaded.
-        startActivityForResult(intent,30);
+        startActivityForResult(intent,Constant.REQUEST_CODE);
     }
 
     @Override
@@ -132,7 +133,7 @@ public class BindingIdCardActivity extends BaseActivity<BindingIdCardPresenter> 
                         // for the extras.
                         intent.putExtra("id", ""+carListBeen.get(position).getId());
                         intent.putExtra("registerid", ""+carListBeen.get(position).getRegisterID());
-                        startActivityForResult(intent, 30);
+                        startActivityForResult(intent, Constant.REQUEST_CODE);
                         showPopupWindow.dismiss();
                         break;
                     case R.id.tv_video_babydiary_delete:
@@ -171,7 +172,7 @@ public class BindingIdCardActivity extends BaseActivity<BindingIdCardPresenter> 
         Log.i(TAG, "onActivityResult: requestCode = " + requestCode);
         // 40 is the result EditBabyNamePresenter sets after a successful add or change. The list
         // is reloaded only then.
-        if (requestCode == 30 && resultCode == 40){
+        if (requestCode == Constant.REQUEST_CODE && resultCode == Constant.SETTING_ID_CARD_NUM_SAVE_SUCCESS){
             mPresenter.getData(false);
         }
     }

@@ -2,6 +2,7 @@ package com.bravolio.kindergarten.module.mainfragment.babyInfo;
 
 import com.bravolio.kindergarten.R;
 import com.bravolio.kindergarten.fragments.index.EditBabyNameActivity;
+import com.bravolio.kindergarten.model.kindergarten.instanceMessage.Constant;
 import com.bravolio.kindergarten.network.RetrofitService;
 import com.bravolio.kindergarten.protocol.parent.ProSuccess;
 import com.bravolio.kindergarten.utils.ToastUtils;
@@ -51,7 +52,7 @@ public class EditBabyNamePresenter implements IEditBabyNamePresenter {
                       // other code shows the add-failed toast.
                       if (proShowClickGood.getCode() == 0){//添加成功
                           ToastUtils.showToast(mView.getString(R.string.add_success));
-                          mView.setResult(40);
+                          mView.setResult(Constant.SETTING_ID_CARD_NUM_SAVE_SUCCESS);
                           mView.finish();
                       }else if (proShowClickGood.getCode() == 1){
                           ToastUtils.showToast(mView.getString(R.string.id_card_already_exist));
@@ -83,7 +84,7 @@ public class EditBabyNamePresenter implements IEditBabyNamePresenter {
                         // activity.
                         if (proShowClickGood.getCode() == 0){//修改成功
                             ToastUtils.showToast(mView.getString(R.string.change_id_success));
-                            mView.setResult(40);
+                            mView.setResult(Constant.SETTING_ID_CARD_NUM_SAVE_SUCCESS);
                             mView.finish();
                         }else if (proShowClickGood.getCode() == 1){
                             ToastUtils.showToast(mView.getString(R.string.id_card_already_exist));

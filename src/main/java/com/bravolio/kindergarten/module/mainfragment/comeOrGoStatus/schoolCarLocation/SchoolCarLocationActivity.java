@@ -71,7 +71,7 @@ public class SchoolCarLocationActivity extends BaseActivity implements View.OnCl
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what){
-                case 1:
+                case FINSH:
                     // A screen left before the list came sets up nothing.
                     if (!isFinishing()) {
                         initData();

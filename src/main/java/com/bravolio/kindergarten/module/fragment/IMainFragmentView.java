@@ -12,7 +12,7 @@ public interface IMainFragmentView extends IBaseView {
 
     void loadDynamicRecoder(ProCurDayKaoqin recoder);
 
-    void loadStudentInfo(ProStudentDetail.StudentEntity beans);
+    void loadStudentInfo(ProStudentDetail.StudentEntity student);
 
     void loadNewMessageNotice(String notice);
 

@@ -291,17 +291,17 @@ public class MainFragment extends BaseFragment<IMainFragmentPresenter>
 
     /**
      * The logo name is appended to a fixed image base path, and Glide shows default_head when
-     * loading fails. The class line comes from User's stored names, not from beans.
+     * loading fails. The class line comes from User's stored names, not from student.
      */
     @Override
-    public void loadStudentInfo(ProStudentDetail.StudentEntity beans) {
+    public void loadStudentInfo(ProStudentDetail.StudentEntity student) {
         //头像
         Glide.with(getActivity())
-                .load("https://img.photo-host.example/images/" + beans.getLogo()).centerCrop()
+                .load("https://img.photo-host.example/images/" + student.getLogo()).centerCrop()
                 .error(R.drawable.default_head)
                 .into(riv_logo);
         //姓名
-        mTvPersonName.setText(beans.getName());
+        mTvPersonName.setText(student.getName());
         //班级信息
         mTvClassName.setText(User.getSchoolname(mContext) + "-" + User.getClassname(mContext));
     }

@@ -42,7 +42,7 @@ public class MainFragmentModulePresenter implements IMainFragmentPresenter {
     }
 
     @Override
-    public void getData(boolean is) {
+    public void getData(boolean isRefresh) {
         //获取当前打卡今日所有信息
         RetrofitService.getDynamicRecoder(date, mStudentid)
                 .compose(mView.<ProCurDayKaoqin>bindToLife())

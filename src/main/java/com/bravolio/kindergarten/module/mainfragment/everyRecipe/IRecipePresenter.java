@@ -7,5 +7,5 @@ import com.bravolio.kindergarten.module.base.IBasePresenter;
  */
 public interface IRecipePresenter extends IBasePresenter {
 
-    void getRecipeList(String string);
+    void getRecipeList(String week);
 }

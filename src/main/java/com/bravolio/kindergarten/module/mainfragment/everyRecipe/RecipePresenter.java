@@ -27,10 +27,10 @@ public class RecipePresenter implements IRecipePresenter {
     }
 
     @Override
-    public void getRecipeList(String string) {
+    public void getRecipeList(String week) {
         // Sends the week key and school id. The stream passes through the view's bindToLife
         // transformer before subscribing.
-        RetrofitService.getRecipeList(string, mSchoolid).compose(mView.<ProRecipeList>bindToLife()).subscribe(new Subscriber<ProRecipeList>() {
+        RetrofitService.getRecipeList(week, mSchoolid).compose(mView.<ProRecipeList>bindToLife()).subscribe(new Subscriber<ProRecipeList>() {
             @Override
             public void onCompleted() {
 

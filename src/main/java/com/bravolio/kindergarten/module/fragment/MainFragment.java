@@ -14,6 +14,7 @@ import com.bravolio.kindergarten.R;
 import com.bravolio.kindergarten.injector.components.DaggerMainFragmentComponent;
 import com.bravolio.kindergarten.injector.modules.MainFragmentModule;
 import com.bravolio.kindergarten.model.kindergarten.classStatus.ClassStatusActivity;
+import com.bravolio.kindergarten.model.kindergarten.instanceMessage.Constant;
 import com.bravolio.kindergarten.model.kindergarten.instanceMessage.InstanceMessageActivity;
 import com.bravolio.kindergarten.model.user.DateUtil;
 import com.bravolio.kindergarten.module.BabyListActivity;
@@ -255,7 +256,7 @@ public class MainFragment extends BaseFragment<IMainFragmentPresenter>
                 mTvName_6.setTextColor(getResources().getColor(R.color.login_hint_color));
                 iv_time_6.setImageResource(R.drawable.not_clocking);
             } else {
-                mTvTime_6.setText(DateUtil.getDateT(Long.valueOf(recoder.getTime6())));
+                mTvTime_6.setText(DateUtil.getDateT(recoder.getTime6()));
                 mVtime_5.setBackgroundColor(getResources().getColor(R.color.tv_hint));
                 mTvTime_6.setTextColor(getResources().getColor(R.color.tv_hint));
                 mTvName_6.setTextColor(getResources().getColor(R.color.tv_hint));
@@ -270,7 +271,7 @@ public class MainFragment extends BaseFragment<IMainFragmentPresenter>
      */
     private void showDakaStatusSuccess(TextView tv_time, TextView tv_name, ImageView iv_time,
                                        View v_time, long time) {
-        tv_time.setText(DateUtil.getDateT(Long.valueOf(time)));
+        tv_time.setText(DateUtil.getDateT(time));
         v_time.setBackgroundColor(getResources().getColor(R.color.tv_hint));
         tv_time.setTextColor(getResources().getColor(R.color.tv_hint));
         tv_name.setTextColor(getResources().getColor(R.color.tv_hint));
@@ -290,17 +291,17 @@ public class MainFragment extends BaseFragment<IMainFragmentPresenter>
 
     /**
      * The logo name is appended to a fixed image base path, and Glide shows default_head when
-     * loading fails. The class line comes from User's stored names, not from beans.
+     * loading fails. The class line comes from User's stored names, not from student.
      */
     @Override
-    public void loadStudentInfo(ProStudentDetail.StudentEntity beans) {
+    public void loadStudentInfo(ProStudentDetail.StudentEntity student) {
         //头像
         Glide.with(getActivity())
-                .load("https://img.photo-host.example/images/" + beans.getLogo()).centerCrop()
+                .load("https://img.photo-host.example/images/" + student.getLogo()).centerCrop()
                 .error(R.drawable.default_head)
                 .into(riv_logo);
         //姓名
-        mTvPersonName.setText(beans.getName());
+        mTvPersonName.setText(student.getName());
         //班级信息
         mTvClassName.setText(User.getSchoolname(mContext) + "-" + User.getClassname(mContext));
     }
@@ -369,7 +370,7 @@ public class MainFragment extends BaseFragment<IMainFragmentPresenter>
         // getData(false) refetches clock-ins, child info and the notice.
         super.onActivityResult(requestCode, resultCode, data);
         //编辑宝贝成功
-        if (requestCode == 7 && resultCode == 38) {
+        if (requestCode == 7 && resultCode == Constant.SETTING_LOGO) {
             //更新宝贝信息
             mPresenter.getData(false);
         }

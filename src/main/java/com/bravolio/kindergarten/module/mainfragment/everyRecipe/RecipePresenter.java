@@ -12,7 +12,7 @@ public class RecipePresenter implements IRecipePresenter {
 
     public RecipePresenter(RecipeActivity mActivity, String schoolid) {
         // The activity is kept only through its view interface.
-        mView = (IRecipeView) mActivity;
+        mView = mActivity;
         mSchoolid = schoolid;
     }
 
@@ -27,10 +27,10 @@ public class RecipePresenter implements IRecipePresenter {
     }
 
     @Override
-    public void getRecipeList(String string) {
+    public void getRecipeList(String week) {
         // Sends the week key and school id. The stream passes through the view's bindToLife
         // transformer before subscribing.
-        RetrofitService.getRecipeList(string, mSchoolid).compose(mView.<ProRecipeList>bindToLife()).subscribe(new Subscriber<ProRecipeList>() {
+        RetrofitService.getRecipeList(week, mSchoolid).compose(mView.<ProRecipeList>bindToLife()).subscribe(new Subscriber<ProRecipeList>() {
             @Override
             public void onCompleted() {
 

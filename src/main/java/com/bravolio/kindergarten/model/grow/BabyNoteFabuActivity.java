@@ -130,7 +130,7 @@ public class BabyNoteFabuActivity extends BaseActivity implements LGImgCompresso
 
                     break;
                 case PUBLISH_BABYDIARY:
-                    // The caller receives result code 39 when a post succeeds.
+                    // The caller receives PUBLISH_BABYDIARY_SUCCESS when a post succeeds.
                     setResult(Constant.PUBLISH_BABYDIARY_SUCCESS);
                     finish();
                     break;

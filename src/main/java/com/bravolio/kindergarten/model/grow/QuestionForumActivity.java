@@ -172,7 +172,8 @@ public class QuestionForumActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result 39 for request 30, the request made in WidgetClickAdd, reloads from page 1.
+        // Only PUBLISH_BABYDIARY_SUCCESS for REQUEST_CODE, the request made in WidgetClickAdd,
+        // reloads from page 1.
         if (resultCode == Constant.PUBLISH_BABYDIARY_SUCCESS && requestCode == Constant.REQUEST_CODE) {
             mAdapter.clear();
             page = 1;
@@ -317,7 +318,7 @@ public class QuestionForumActivity extends BaseActivity {
     protected void WidgetClickAdd() {
         Intent intent = new Intent(QuestionForumActivity.this, BabyNoteFabuActivity.class);
         intent.putExtra("type", "2");
-        // 30 is the request code onActivityResult checks for.
+        // The request code onActivityResult checks for.
         startActivityForResult(intent, Constant.REQUEST_CODE);
     }
 }

@@ -109,8 +109,8 @@ public class GrowFragment extends BaseFragment<IGrowFragmentPresenter> implement
         mPresenter.registerRxBus(CommonEvent.class, new Action1<CommonEvent>() {
             @Override
             public void call(CommonEvent commonEvent) {
-                // Bus events are handled by numeric type. 305 and 306 both reload the account
-                // list. Types not listed are ignored.
+                // Bus events are handled by type. FAMILY_OPERATE and DELETE_FAMILY_OPERATE both
+                // reload the account list. Types not listed are ignored.
                 switch (commonEvent.eventType) {
                     case CommonEvent.BABY_GROW:
                         mPresenter.getGrowListData();

@@ -77,7 +77,7 @@ public class MyFragment extends BaseFragment implements IMyFragmentView {
         switch (v.getId()) {
             case R.id.iv_my_logo_back://个人信息
                 intent = new Intent(mContext, PersonInfoActivity.class);
-                // Request code 30 is matched in onActivityResult. A result of 38 from this screen
+                // REQUEST_CODE is matched in onActivityResult. A SETTING_LOGO result from this screen
                 // reloads the user info.
                 startActivityForResult(intent, Constant.REQUEST_CODE);
                 break;

@@ -81,7 +81,7 @@ public class EditBabySexyActivity extends BaseActivity {
 
                 bundle.putString("mSexy", mSexy);
                 intent.putExtras(bundle);
-                // The caller has to match result code 37 and read the value under the "mSexy" key.
+                // The caller has to match SETTING_SEXY_SAVE_SUCCESS and read the value under the "mSexy" key.
                 setResult(Constant.SETTING_SEXY_SAVE_SUCCESS, intent);
                 EditBabySexyActivity.this.finish();
                 break;

@@ -172,7 +172,7 @@ public class ImageListActivity extends BaseActivity implements View.OnTouchListe
         iv_logo = (ImageView) findViewById(R.id.iv_logo);
         tv_name = (TextView) findViewById(R.id.tv_teachername);
         tv_time = (TextView) findViewById(R.id.tv_teachertime);
-        // Colour 0 is fully transparent, so no pressed highlight is drawn on grid or list rows.
+        // A transparent selector draws no pressed highlight on grid or list rows.
         img_gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         lun_listview.setSelector(new ColorDrawable(Color.TRANSPARENT));
         et_lun = (EditText) findViewById(R.id.editText_lun);

@@ -79,7 +79,6 @@ public class ShowLookPeopleActivity extends BaseActivity implements SwipeRefresh
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
         // 200 is the pull distance in pixels needed to start a refresh.
         srl_lookpeople_list.setDistanceToTriggerSync(200);
-        // 0 is SwipeRefreshLayout.LARGE, the large spinner.
         srl_lookpeople_list.setSize(SwipeRefreshLayout.LARGE);
     }
 

@@ -130,7 +130,7 @@ public class GroupActivity extends BaseActivity implements AdapterView.OnItemCli
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(this, ChatActivity.class);
-        // chatType 2 opens ChatActivity as a group chat, and userId carries the group id rather
+        // CHATTYPE_GROUP opens ChatActivity as a group chat, and userId carries the group id rather
         // than a user name.
         intent.putExtra("chatType", Constant.CHATTYPE_GROUP);
         intent.putExtra("userId",grouplist.get(position).getGroupId());

@@ -120,8 +120,8 @@ public class InstanceMessageActivity extends BaseActivity {
             mHandler.sendEmptyMessage(MSG_REFRESH);
         }
         Log.i(TAG, "onActivityResult: requestCode" + requestCode + resultCode);
-        // 99 is the request code used when opening ChatActivity. Result 0 (RESULT_CANCELED, as
-        // when leaving with back) reloads so new messages and order show.
+        // 99 is the request code used when opening ChatActivity. RESULT_CANCELED (as when leaving
+        // with back) reloads so new messages and order show.
         if (requestCode == 99 && resultCode == RESULT_CANCELED) {
             mHandler.sendEmptyMessage(MSG_REFRESH);
         }

@@ -104,8 +104,8 @@ public class InviteFamilyPresenter implements IInviteFamilyPresenter {
                     @Override
                     public void onNext(ProSuccess proSuccess) {
                         if (proSuccess.getCode() == 0) {
-                            // Event 306 is posted after a successful delete, as
-                            // AddAccountModulePresenter posts 305 after an add.
+                            // DELETE_FAMILY_OPERATE is posted after a successful delete, as
+                            // AddAccountModulePresenter posts FAMILY_OPERATE after an add.
                             RxBus.getInstance().post(new CommonEvent(CommonEvent.DELETE_FAMILY_OPERATE));
                             ToastUtils.showToast("删除成功");
                         }else {

@@ -368,7 +368,7 @@ public class BabyInfoActivity extends BaseActivity<IBabyInfoPresenter>
                 }
             }
         }
-        // Result codes 31, 32, 33, 34 and 37 map to name, nation, address, home address and sex.
+        // The SETTING_*_SAVE_SUCCESS result codes map to name, nation, address, home address and sex.
         // Any other code, cancel included, is ignored. The extra keys, "antion" included, must
         // match the ones the edit screen puts.
         if (requestCode == Constant.REQUEST_CODE) {

@@ -78,7 +78,7 @@ public class BindingIdCardActivity extends BaseActivity<BindingIdCardPresenter> 
         // The "9" case also passes the card's id and registerid.
         Intent intent  = new Intent(this, EditBabyNameActivity.class);
         intent.putExtra("relative_iv_baby","8");
-        // Request code 30 must match the check in onActivityResult, or the list is not reloaded.
+        // REQUEST_CODE must match the check in onActivityResult, or the list is not reloaded.
         startActivityForResult(intent,Constant.REQUEST_CODE);
     }
 
@@ -170,8 +170,8 @@ public class BindingIdCardActivity extends BaseActivity<BindingIdCardPresenter> 
         super.onActivityResult(requestCode, resultCode, data);
         Log.i(TAG, "onActivityResult: resultCode = " + resultCode);
         Log.i(TAG, "onActivityResult: requestCode = " + requestCode);
-        // 40 is the result EditBabyNamePresenter sets after a successful add or change. The list
-        // is reloaded only then.
+        // SETTING_ID_CARD_NUM_SAVE_SUCCESS is the result EditBabyNamePresenter sets after a
+        // successful add or change. The list is reloaded only then.
         if (requestCode == Constant.REQUEST_CODE && resultCode == Constant.SETTING_ID_CARD_NUM_SAVE_SUCCESS){
             mPresenter.getData(false);
         }

@@ -102,7 +102,7 @@ public class HeightFragmentModulePresenter implements IWHeightFragmentPresenter 
                         size = infosEntities.size();
                         if (size>0) {
                             // Posted only for a non-empty first page, before the view is filled.
-                            // The weight presenter posts 304 instead.
+                            // The weight presenter posts BABY_WEIGHT instead.
                             RxBus.getInstance().post(new CommonEvent(CommonEvent.BABY_HEIGHT));
                             mView.loadData(infosEntities);
                             mPage++;

@@ -101,7 +101,7 @@ public class WeightFragmentModulePresenter implements IWHeightFragmentPresenter 
                         size = infosEntities.size();
                         if (size>0) {
                             // Posted only for a non-empty first page, before the view is filled.
-                            // The height presenter posts 303 instead.
+                            // The height presenter posts BABY_HEIGHT instead.
                             RxBus.getInstance().post(new CommonEvent(CommonEvent.BABY_WEIGHT));
                             mView.loadData(infosEntities);
                             mPage++;

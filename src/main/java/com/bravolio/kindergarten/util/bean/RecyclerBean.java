@@ -161,7 +161,7 @@ public class RecyclerBean implements Cloneable {
         return this;
     }
 
-    public String schoolid;//학교 id
+    public String schoolid;//学校 id
     public String classid;//班级 id
     public String classname;//班级 name
     public String tel;//家长电话号码
